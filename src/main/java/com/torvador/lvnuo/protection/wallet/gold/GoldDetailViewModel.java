@@ -1,0 +1,58 @@
+package com.torvador.lvnuo.protection.wallet.gold;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Transformations;
+
+import com.dorriza.base.BaseApp;
+import com.dorriza.base.data.Resource;
+import com.dorriza.base.net.ApiResult;
+import com.dorriza.base.entity.response.PagedResponse;
+import com.dorriza.base.viewmodel.UIViewModel;
+import com.torvador.lvnuo.api.repository.UserRepository;
+import com.torvador.lvnuo.model.CoinBalance;
+import com.torvador.lvnuo.model.RedeemInfo;
+
+public class GoldDetailViewModel extends UIViewModel {
+
+    private final UserRepository api;
+
+    private final LiveData<Resource<Integer>> coinData;
+
+    public GoldDetailViewModel(Application application) {
+        super(application);
+        this.api = new UserRepository((BaseApp) application);
+        // getCoinBalance is called once, when the view model is created, and every observer shares
+        // the mapped result.
+        this.coinData = Transformations.map(api.getCoinBalance(this),GoldDetailViewModel::mapGoldCoin);
+    }
+
+    /**
+     * Keeps the status and error of the balance resource and swaps its data for the gold count.
+     */
+    private static Resource mapGoldCoin(Resource<CoinBalance> coinBalanceResource){
+        return new Resource<>(coinBalanceResource.getStatus(),coinBalanceResource.getData().goldCoin,coinBalanceResource.getError());
+    }
+
+    /**
+     * Same page size of 15 as the crystal list, but loaded through loadRecords rather than
+     * loadRecordsPage.
+     */
+    public LiveData<ApiResult<PagedResponse<RedeemInfo>>> loadPage(int page) {
+        return api.loadRecords(page,15);
+    }
+
+    public LiveData<Resource<Integer>> getCoinData() {
+        return coinData;
+    }
+
+    @Override
+    public void setUIData(UIViewModel.UIData data) {
+
+    }
+
+    @Override
+    public UIViewModel.UIData getUIData() {
+        return null;
+    }
+}
