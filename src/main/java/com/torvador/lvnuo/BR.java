@@ -1,0 +1,53 @@
+package com.torvador.lvnuo;
+
+/** The variable ids the data binding compiler generates, numbered as DataBinderMapperImpl names them. */
+public class BR {
+    public static final int _all = 0;
+    public static final int rightText = 1;
+    public static final int rightIcon = 2;
+    public static final int item = 3;
+    public static final int showHeader = 4;
+    public static final int background = 5;
+    public static final int leftIcon = 6;
+    public static final int vm = 7;
+    public static final int message = 8;
+    public static final int title = 9;
+    public static final int showRight = 10;
+    public static final int showLeft = 11;
+    public static final int helpUser = 12;
+    public static final int reason = 13;
+    public static final int clickHandler = 14;
+    public static final int isClear = 15;
+    public static final int cover = 16;
+    public static final int total = 17;
+    public static final int expanded = 18;
+    public static final int pic1 = 19;
+    public static final int isAcceptedProtocol = 20;
+    public static final int model = 21;
+    public static final int pic2 = 22;
+    public static final int pic3 = 23;
+    public static final int elevation = 24;
+    public static final int wallet = 25;
+    public static final int ad = 26;
+    public static final int question = 27;
+    public static final int presenter = 28;
+    public static final int todayIncomeCoin = 29;
+    public static final int textScaleStyle = 30;
+    public static final int helpInfo = 31;
+    public static final int totalInvitedFriend = 32;
+    public static final int title1 = 33;
+    public static final int textScale = 34;
+    public static final int title2 = 35;
+    public static final int title3 = 36;
+    public static final int cacheUser = 37;
+    public static final int isChecked = 38;
+    public static final int article = 39;
+    public static final int layout = 40;
+    public static final int showDivider = 41;
+    public static final int size = 42;
+    public static final int grade = 43;
+    public static final int position = 44;
+    public static final int hideNavIcon = 45;
+    public static final int user = 46;
+    public static final int topModel = 47;
+}
