@@ -3,7 +3,7 @@ package com.torvador.lvnuo;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import cn.jpush.android.api.e_2;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dorriza.base.BaseApp;
 import com.dorriza.picture.selector.PictureSelectorUtils;
@@ -62,7 +62,7 @@ public class App extends BaseApp {
      * Only called from the process whose name equals BuildConfig.APPLICATION_ID.
      */
     private void initDiskCache() {
-        e_2.a(getApplicationContext());
+        JPushInterface.init(getApplicationContext());
     }
 
     /**

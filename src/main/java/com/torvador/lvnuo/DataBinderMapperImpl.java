@@ -28,7 +28,7 @@ import com.torvador.lvnuo.binding.CollectMorePhotoBindingImpl;
 import com.torvador.lvnuo.binding.CollectNonePhotoBindingImpl;
 import com.torvador.lvnuo.binding.CollectOnePhotoBindingImpl;
 import com.torvador.lvnuo.binding.CollectTextAndVideoBindingImpl;
-import com.torvador.lvnuo.binding.CommentAdBinding;
+import com.torvador.lvnuo.binding.PostCoverItemBinding;
 import com.torvador.lvnuo.binding.CommentDetailsHeaderBindingImpl;
 import com.torvador.lvnuo.binding.CommentDetailsTopBindingImpl;
 import com.torvador.lvnuo.binding.CommentDialogBindingImpl;
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWITEMCOMMENTAD: {
         if ("layout/view_item_comment_ad_0".equals(tag)) {
-          return new CommentAdBinding(bindingComponent, view);
+          return new PostCoverItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_item_comment_ad is invalid. Received: " + tag);
       }

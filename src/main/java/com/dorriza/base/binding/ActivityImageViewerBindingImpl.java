@@ -95,11 +95,11 @@ public class ActivityImageViewerBindingImpl extends ActivityImageViewerBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the title LiveData registered in executeBindings.
-                return onTitleChanged((android.arch.lifecycle.o<String>) object, fieldId);
+                return onTitleChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(android.arch.lifecycle.o<String> Title, int fieldId) {
+    private boolean onTitleChanged(android.arch.lifecycle.MutableLiveData<String> Title, int fieldId) {
         // Only a whole-value change (BR._all) marks the title dirty. Returning true requests a
         // rebind.
         if (fieldId == BR._all) {
@@ -119,7 +119,7 @@ public class ActivityImageViewerBindingImpl extends ActivityImageViewerBinding {
             mDirtyFlags = 0;
         }
         java.lang.String titleGet = null;
-        android.arch.lifecycle.o<java.lang.String> title = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> title = null;
         com.dorriza.base.ui.activies.image.ImageViewerViewModel vm = viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {

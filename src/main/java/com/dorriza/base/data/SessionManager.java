@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import e.m;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class SessionManager {
         return instance;
     }
 
-    public void saveCookies(m<?> response){
-        List<String> sessions = response.a().g().c("Set-Cookie");
+    public void saveCookies(Response<?> response){
+        List<String> sessions = response.raw().headers().values("Set-Cookie");
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < sessions.size(); i++) {
             builder.append(sessions.get(i));
@@ -56,8 +56,8 @@ public class SessionManager {
         cachedSession = session;
     }
 
-    private String parseSessionId(m<?> response){
-        String cookies = response.d().a("Set-Cookie");
+    private String parseSessionId(Response<?> response){
+        String cookies = response.headers().get("Set-Cookie");
         String[] cookieValues = cookies.split(";");
         String[] cook = cookieValues[0].split("=");
         return cook.length > 1 ? cook[1] : "";

@@ -9,7 +9,7 @@ import com.dorriza.base.util.EmptyLiveData;
  * @param <I>
  * @param <O>
  */
-public interface LiveDataMapper<I,O> extends android.arch.a.c.a_2<I, LiveData<O>>{
+public interface LiveDataMapper<I,O> extends android.arch.core.util.Function<I, LiveData<O>>{
 
     @Override
     default LiveData<O> apply(I input) {

@@ -1,7 +1,7 @@
 package com.dorriza.base.livedata2;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.Transformations;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 
@@ -10,6 +10,6 @@ public class LiveDataTransforms {
     @MainThread
     public static <X, Y> LiveData<Y> switchMap(@NonNull LiveData<X> source,
                                                    @NonNull LiveDataMapper<X, Y> func) {
-        return v.b(source,func);
+        return Transformations.switchMap(source,func);
     }
 }

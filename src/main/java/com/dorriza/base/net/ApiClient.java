@@ -9,8 +9,8 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import c.w;
-import c.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -22,8 +22,9 @@ import com.dorriza.base.network.interceptor.VersionInterceptor;
 import com.dorriza.base.network.result.ApiError;
 import com.dorriza.base.util.ToastUtils;
 
-import e.m;
-import e.n;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,8 +48,8 @@ public class ApiClient {
 
     private static String apiPrefix = API_APP_PREFIX;
 
-    private static w[] createInterceptors(Context context) {
-        return new w[]{new VersionInterceptor(context.getApplicationContext())
+    private static Interceptor[] createInterceptors(Context context) {
+        return new Interceptor[]{new VersionInterceptor(context.getApplicationContext())
                  ,new CookieInterceptor(context.getApplicationContext())
         };
     }
@@ -56,8 +57,8 @@ public class ApiClient {
 
     public static <T> T createService(Context context, Class<T> clazz) {
         loadBaseUrl(context.getApplicationContext());
-        final n retrofit = buildRetrofit(context.getApplicationContext());
-        return retrofit.a(clazz);
+        final Retrofit retrofit = buildRetrofit(context.getApplicationContext());
+        return retrofit.create(clazz);
     }
 
     public static <T> T createMobileService(Context context, Class<T> clazz) {
@@ -71,23 +72,23 @@ public class ApiClient {
         if (!TextUtils.isEmpty(url)) baseUrl = url;
     }
 
-    private static n buildRetrofit(Context context) {
-        w[] interceptors = createInterceptors(context);
+    private static Retrofit buildRetrofit(Context context) {
+        Interceptor[] interceptors = createInterceptors(context);
 
-        z.a_2 clientBuilder = new z.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        n.a_2 builder = new n.a_2();
-        builder.a(baseUrl + apiPrefix);
-        builder.a(new LiveDataCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl + apiPrefix);
+        builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         Gson gson = new GsonBuilder().create();
-        builder.a(e.a.a.a_2.a(gson));
-        for (w interceptor : interceptors) {
-            clientBuilder.a(interceptor);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        for (Interceptor interceptor : interceptors) {
+            clientBuilder.addInterceptor(interceptor);
         }
-        clientBuilder.a(10, TimeUnit.SECONDS);
-        clientBuilder.b(30, TimeUnit.SECONDS);
-        builder.a(clientBuilder.c());
-        return builder.a();
+        clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        builder.client(clientBuilder.build());
+        return builder.build();
     }
 
     /**
@@ -195,9 +196,9 @@ public class ApiClient {
         builder.show();
     }
 
-    public static ApiError toHttpError(@NonNull m<?> response) {
+    public static ApiError toHttpError(@NonNull Response<?> response) {
         String msg = "";
-        switch (response.b()) {
+        switch (response.code()) {
             case 404:
                 msg = "请求资源不存在";
                 break;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.dorriza.base.entity.response.ApiResponse;
 import com.dorriza.base.network.result.ApiError;
 
-import e.m;
+import retrofit2.Response;
 
 public class ApiResult<T> {
   /**
@@ -15,7 +15,7 @@ public class ApiResult<T> {
   /**
    * 原始响应
    */
-  final public m<?> response;
+  final public Response<?> response;
   /**
    * 请求失败时的错误
    */
@@ -28,10 +28,10 @@ public class ApiResult<T> {
     this.error = new ApiError(error.getMessage(), ApiError.ErrorType.NETWORK, 2);
   }
 
-  public ApiResult(m<T> response) {
+  public ApiResult(Response<T> response) {
     this.response = response;
-    if (response.e()) { //是否请求成功
-      body = response.f();
+    if (response.isSuccessful()) { //是否请求成功
+      body = response.body();
       if (body == null) { //业务数据为null
         setError(new ApiError("unknow error. body is null",
                 ApiError.ErrorType.UNKNOW, 2));

@@ -2,16 +2,19 @@ package com.dorriza.base.net;
 
 import android.arch.lifecycle.LiveData;
 
-import e.m;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class LiveDataCallAdapter<R> implements e.c_2 {
+public class LiveDataCallAdapter<R> implements CallAdapter {
 
     private final Type responseType;
     @Override
-    public Object b(e.b_2 call) {
+    public Object adapt(Call call) {
         return adaptToLiveData(call);
     }
 
@@ -20,11 +23,11 @@ public class LiveDataCallAdapter<R> implements e.c_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
-    public LiveData<ApiResult<R>> adaptToLiveData(e.b_2<R> call) {
+    public LiveData<ApiResult<R>> adaptToLiveData(Call<R> call) {
         return new LiveData<ApiResult<R>>() {
             AtomicBoolean started = new AtomicBoolean(false);
 
@@ -32,14 +35,14 @@ public class LiveDataCallAdapter<R> implements e.c_2 {
             protected void onActive() {
                 super.onActive();
                 if (started.compareAndSet(false, true)) {
-                    call.a(new e.d_2<R>() {
+                    call.enqueue(new Callback<R>() {
                         @Override
-                        public void a(e.b_2<R> call, m<R> response) {
+                        public void onResponse(Call<R> call, Response<R> response) {
                             postValue(new ApiResult<>(response));
                         }
 
                         @Override
-                        public void a(e.b_2<R> call, Throwable t) {
+                        public void onFailure(Call<R> call, Throwable t) {
                             postValue(new ApiResult<R>(t));
                         }
                     });

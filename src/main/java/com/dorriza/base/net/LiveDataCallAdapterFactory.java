@@ -2,7 +2,8 @@ package com.dorriza.base.net;
 
 import android.arch.lifecycle.LiveData;
 
-import e.n;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -11,24 +12,24 @@ import java.lang.reflect.Type;
 /**
  * 转换成LiveData
  */
-public class LiveDataCallAdapterFactory extends e.c_2.a_2 {
+public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
-    public e.c_2<?, ?> a(Type returnType, Annotation[] annotations, n retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
 
-        Class<?> rawType = a(returnType);
+        Class<?> rawType = getRawType(returnType);
         if (rawType != LiveData.class) {
             return null;
         }
-        Type observableType = a(0, (ParameterizedType) returnType);
-        Class<?> rawObservableType = a(observableType);
+        Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        Class<?> rawObservableType = getRawType(observableType);
         if (rawObservableType != ApiResult.class) {
             throw new IllegalArgumentException("type must be a resource");
         }
         if (!(observableType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("resource must be parameterized");
         }
-        Type bodyType = a(0, (ParameterizedType) observableType);
+        Type bodyType = getParameterUpperBound(0, (ParameterizedType) observableType);
         return new LiveDataCallAdapter<Object>(bodyType);
     }
 

@@ -17,6 +17,7 @@ public class EmptyViewFactory {
      */
     public static View createView(@NonNull ViewGroup parent, String message) {
         ViewEmptyNormalBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), AppResources.Layout.view_empty_normal, parent, true);
+        binding.tvDesc.setText(message);
         return binding.getRoot();
     }
 

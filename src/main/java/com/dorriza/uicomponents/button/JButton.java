@@ -272,18 +272,18 @@ public class JButton extends ViewGroup {
         // As with the text colours, the enabled state is added before the catch-all empty state.
         stateDrawable.addState(new int[]{android.R.attr.state_enabled},
             GradientFactory.newBuilder(getContext())
-                .solidColor(backgroundColor)
-                .stroke(1, strokeColor)
-                .cornerRadius(radius)
-                .shape(mapShape(shape))
+                .setColor(backgroundColor)
+                .setStrokeDp(1, strokeColor)
+                .setCornerRadius(radius)
+                .setShape(mapShape(shape))
                 .build());
 
         stateDrawable.addState(new int[]{},
             GradientFactory.newBuilder(getContext())
-                .solidColor(disabledBackgroundColor)
-                .stroke(1, disabledStrokeColor)
-                .cornerRadius(radius)
-                .shape(mapShape(shape))
+                .setColor(disabledBackgroundColor)
+                .setStrokeDp(1, disabledStrokeColor)
+                .setCornerRadius(radius)
+                .setShape(mapShape(shape))
                 .build());
 
         return stateDrawable;
@@ -291,10 +291,10 @@ public class JButton extends ViewGroup {
 
     private Drawable getBackgroundMaskDrawable() {
         return GradientFactory.newBuilder(getContext())
-                .solidColor(Color.BLACK)
-                .stroke(1, Color.BLACK)
-                .cornerRadius((int) Math.round(radius))
-                .shape(mapShape(shape))
+                .setColor(Color.BLACK)
+                .setStrokeDp(1, Color.BLACK)
+                .setCornerRadius((int) Math.round(radius))
+                .setShape(mapShape(shape))
                 .build();
     }
 
@@ -419,6 +419,16 @@ public class JButton extends ViewGroup {
                 }
                 break;
         }
+    }
+
+    /**
+     * The title's colours follow the button's state; before inflation finishes there is no title
+     * yet and updateViews copies the state then.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (titleView != null) titleView.setEnabled(enabled);
     }
 
     public CharSequence getTitle() {

@@ -9,15 +9,13 @@ import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorriza.uicomponents.AppResources;
 import com.dorriza.uicomponents.theme.ThemeAttrs;
 
-public class RadioCell extends FrameLayout implements Checkable {
+public class RadioCell extends CheckedCell {
 
     private TextView titleView;
 

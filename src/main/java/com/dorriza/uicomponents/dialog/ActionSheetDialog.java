@@ -24,9 +24,9 @@ import java.util.Iterator;
  * selectedIndex, and the cancel button reports false.
  */
 public class ActionSheetDialog extends BaseDialog {
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private ArrayList<String> items;
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private int selectedIndex = 0;
 
     public static void showInActivity(FragmentActivity activity, int requestCode, Collection<String> items) {

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.c.a.a.a_2;
-import com.c.a.d.b_2;
-import com.c.a.f.e_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.contrarywind.view.WheelView;
 import com.dorriza.uicomponents.AppResources;
 import com.dorriza.uicomponents.theme.ThemeAttrs;
@@ -34,14 +34,14 @@ public class DatePickerDialog extends BaseDialog {
     public static final int VISIBLE_ITEMS = 8;
 
 
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private Date minDate, maxDate, selectedDate;
 
     /**
      * Kept as a field because the change listener registered in setupPicker reads from it after
      * that method returns.
      */
-    private e_2 picker;
+    private WheelTime picker;
 
     /**
      * A null minDate or maxDate leaves that side unbounded, and a null selectedDate starts at the
@@ -105,20 +105,20 @@ public class DatePickerDialog extends BaseDialog {
         // Runs before the picker is built on the same layout, giving the start and end wheels an
         // adapter with a single empty entry.
         initWheels(view);
-        picker = new e_2(view.findViewById(AppResources.Id.timepicker),
+        picker = new WheelTime(view.findViewById(AppResources.Id.timepicker),
                 new boolean[]{true, true, true, false, false, false}, 17, 17);
         applyDateRange();
         applySelectedDate();
-        picker.b(false);
-        picker.b(-8, 0, 8, 0, 0, 0);
-        picker.a("\u5e74", "\u6708", "\u65e5", null, null, null);
-        picker.a(new b_2() {
+        picker.setCyclic(false);
+        picker.setTextXOffset(-8, 0, 8, 0, 0, 0);
+        picker.setLabels("\u5e74", "\u6708", "\u65e5", null, null, null);
+        picker.setSelectChangeCallback(new ISelectTimeCallback() {
           @Override
-          public void a() {
+          public void onTimeSelectChanged() {
               try{
                   // Keeps selectedDate current on each change, so it holds the last wheel position
                   // whatever the result. That is also the value a recreated dialog restores.
-                  selectedDate = e_2.a.parse(picker.b());
+                  selectedDate = WheelTime.dateFormat.parse(picker.getTime());
               }catch (ParseException e){
               }
           }
@@ -128,8 +128,8 @@ public class DatePickerDialog extends BaseDialog {
     private void initWheels(View view){
         WheelView yearsView = view.findViewById(AppResources.Id.start);
         WheelView monthsView = view.findViewById(AppResources.Id.end);
-        a_2<String> years = new a_2<>(Collections.singletonList(""));
-        a_2<String> months = new a_2<>(Collections.singletonList(""));
+        ArrayWheelAdapter<String> years = new ArrayWheelAdapter<>(Collections.singletonList(""));
+        ArrayWheelAdapter<String> months = new ArrayWheelAdapter<>(Collections.singletonList(""));
         yearsView.setAdapter(years);
         monthsView.setAdapter(months);
     }
@@ -147,12 +147,12 @@ public class DatePickerDialog extends BaseDialog {
         // gives 2.
         int month = calendar.get(Calendar.MONTH) ;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        picker.a(year, month, day);
+        picker.setPicker(year, month, day);
     }
 
     private void applyDateRange(){
       Calendar minCalendar = null;
-      // Each bound is converted only when set, and a null goes through to picker.a as is.
+      // Each bound is converted only when set, and a null goes through to setRangDate as is.
       if (minDate != null){
           minCalendar = Calendar.getInstance();
           minCalendar.setTime(minDate);
@@ -162,7 +162,7 @@ public class DatePickerDialog extends BaseDialog {
           maxCalendar = Calendar.getInstance();
           maxCalendar.setTime(maxDate);
       }
-      picker.a(minCalendar, maxCalendar);
+      picker.setRangDate(minCalendar, maxCalendar);
     }
 
     @Override

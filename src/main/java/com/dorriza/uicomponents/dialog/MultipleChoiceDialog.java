@@ -24,7 +24,7 @@ import java.util.Collection;
  * button, back press or outside touch report false.
  */
 public class MultipleChoiceDialog extends BaseDialog {
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private ArrayList<String> items;
 
     private GridRadioGroup choiceGroup;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.c.a.a.a_2;
-import com.contrarywind.c.b_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.dorriza.uicomponents.AppResources;
 import com.dorriza.uicomponents.theme.ThemeAttrs;
@@ -27,10 +27,10 @@ import java.util.Collection;
  * result.
  */
 public class OptionDialog extends BaseDialog {
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private ArrayList<String> items;
 
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private int selectedIndex = 0;
 
     public static void showInFragment(Fragment fragment, int requestCode, Collection<String> options, int selectedIndex) {
@@ -96,14 +96,14 @@ public class OptionDialog extends BaseDialog {
     private void setupWheel(View view) {
         WheelView wheelView = (WheelView) view.findViewById(AppResources.Id.option);
         wheelView.setTypeface(Typeface.DEFAULT);
-        wheelView.setAdapter(new a_2<>(items));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(items));
         wheelView.setCurrentItem(selectedIndex);
         // Non-cyclic, so the wheel stops at the first and last entries and the reported index
         // stays within items.
         wheelView.setCyclic(false);
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Updated on every selection, including ones followed by cancel, so
                 // getSelectedIndex only holds the chosen option when the result is true.
                 selectedIndex = index;

@@ -45,7 +45,7 @@ class PagerScroller extends Scroller {
         super.startScroll(startX, startY, dx, dy, this.duration);
     }
 
-    public int getDuration() {
+    public int getScrollDuration() {
         return duration;
     }
 

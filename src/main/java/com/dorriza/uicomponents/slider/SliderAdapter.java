@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dorriza.uicomponents.AppResources;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ class SliderAdapter extends PagerAdapter {
         final View view = LayoutInflater.from(container.getContext()).inflate(AppResources.Layout.view_item_slider, container, false);
         container.addView(view);
         // 加载图片
-        f_2.c(container.getContext())
-                .b(getPicUrl(position))
-                .a((ImageView) view.findViewById(AppResources.Id.pic));
+        Glide.with(container.getContext())
+                .load(getPicUrl(position))
+                .into((ImageView) view.findViewById(AppResources.Id.pic));
         return view;
     }
 

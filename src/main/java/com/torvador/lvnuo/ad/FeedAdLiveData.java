@@ -1,7 +1,7 @@
 package com.torvador.lvnuo.ad;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Starts a single feed ad request as soon as it is built, before any observer attaches.
  */
-public class FeedAdLiveData extends o<Resource<TTFeedAd>> {
+public class FeedAdLiveData extends MutableLiveData<Resource<TTFeedAd>> {
 
     /**
      * Private, so instances come only from createFeedAdLiveData.

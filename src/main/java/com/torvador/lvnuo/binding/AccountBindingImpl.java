@@ -20,7 +20,7 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(32);
-        sIncludes.a(0, new String[] {"layout_toolbar"}, new int[] {7}, new int[] {com.torvador.lvnuo.R.layout.layout_toolbar});
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {7}, new int[] {com.torvador.lvnuo.R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.torvador.lvnuo.R.id.bg_avatar, 8);
         sViewsWithIds.put(com.torvador.lvnuo.R.id.bg_nick_name, 9);
@@ -53,7 +53,7 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private AccountBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -107,7 +107,7 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
                 mDirtyFlags = 0x8L;
         }
         toolbar.invalidateAll();
-        j();
+        requestRebind();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
     @Override
     public void setUserViewModel(@Nullable com.torvador.lvnuo.model.UserProfile UserViewModel) {
@@ -153,8 +153,8 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(37);
-        super.j();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
@@ -282,22 +282,22 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
                 // read AccountViewModel.qqOpenid == null ? R.string.bind_account : R.string.bound_account
                 androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3 = ((AccountViewModelQqOpenidNull) ? (passwordValueText.getResources().getString(R.string.bind_account)) : (passwordValueText.getResources().getString(R.string.bound_account)));
                 // read AccountViewModel.qqOpenid == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3 = ((AccountViewModelQqOpenidNull) ? (a(passwordValueText,R.color.colorPrimary)) : (a(passwordValueText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3 = ((AccountViewModelQqOpenidNull) ? (getColorFromResource(passwordValueText,R.color.colorPrimary)) : (getColorFromResource(passwordValueText,R.color.colorTextGray)));
                 // read AccountViewModel.unionId == null ? R.string.bind_account : R.string.bound_account
                 androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2 = ((AccountViewModelUnionIdNull) ? (hintText.getResources().getString(R.string.bind_account)) : (hintText.getResources().getString(R.string.bound_account)));
                 // read AccountViewModel.unionId == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2 = ((AccountViewModelUnionIdNull) ? (a(hintText,R.color.colorPrimary)) : (a(hintText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2 = ((AccountViewModelUnionIdNull) ? (getColorFromResource(hintText,R.color.colorPrimary)) : (getColorFromResource(hintText,R.color.colorTextGray)));
                 // read AccountViewModel.wxOpenId == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray1 = ((AccountViewModelWxOpenIdNull) ? (a(hintText,R.color.colorPrimary)) : (a(hintText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray1 = ((AccountViewModelWxOpenIdNull) ? (getColorFromResource(hintText,R.color.colorPrimary)) : (getColorFromResource(hintText,R.color.colorTextGray)));
                 // read AccountViewModel.alipayId == null ? R.string.bind_account : R.string.bound_account
                 androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4 = ((AccountViewModelAliPayIdNull) ? (idText.getResources().getString(R.string.bind_account)) : (idText.getResources().getString(R.string.bound_account)));
                 // read AccountViewModel.alipayId == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray = ((AccountViewModelAliPayIdNull) ? (a(idText,R.color.colorPrimary)) : (a(idText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray = ((AccountViewModelAliPayIdNull) ? (getColorFromResource(idText,R.color.colorPrimary)) : (getColorFromResource(idText,R.color.colorTextGray)));
 
                 // bordered backgrounds whose stroke uses the status color
-                GradientFactory.GradientBuilder qqStrokeBuilder = GradientFactory.newBuilder(i().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3);
-                GradientFactory.GradientBuilder weChatStrokeBuilder = GradientFactory.newBuilder(i().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray1);
-                GradientFactory.GradientBuilder aliPayStrokeBuilder = GradientFactory.newBuilder(i().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray);
+                GradientFactory.GradientBuilder qqStrokeBuilder = GradientFactory.newBuilder(getRoot().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3);
+                GradientFactory.GradientBuilder weChatStrokeBuilder = GradientFactory.newBuilder(getRoot().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray1);
+                GradientFactory.GradientBuilder aliPayStrokeBuilder = GradientFactory.newBuilder(getRoot().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray);
                 GradientFactory.GradientBuilder qqRoundedBuilder = ((qqStrokeBuilder != null) ? (qqStrokeBuilder.setCornerRadiusDp(4)) : null);
                 GradientFactory.GradientBuilder weChatRoundedBuilder = ((weChatStrokeBuilder != null) ? (weChatStrokeBuilder.setCornerRadiusDp(4)) : null);
                 GradientFactory.GradientBuilder aliPayRoundedBuilder = ((aliPayStrokeBuilder != null) ? (aliPayStrokeBuilder.setCornerRadiusDp(4)) : null);
@@ -320,14 +320,14 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 ViewBindingAdapter.setBackground(this.idText, aliPayBackground);
-                TextViewBindingAdapter.a(this.idText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4);
+                TextViewBindingAdapter.setText(this.idText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4);
                 this.idText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray);
-                TextViewBindingAdapter.a(this.phoneValueText, AccountViewModelPhone);
+                TextViewBindingAdapter.setText(this.phoneValueText, AccountViewModelPhone);
                 ViewBindingAdapter.setBackground(this.passwordValueText, qqBackground);
-                TextViewBindingAdapter.a(this.passwordValueText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3);
+                TextViewBindingAdapter.setText(this.passwordValueText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3);
                 this.passwordValueText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3);
                 ViewBindingAdapter.setBackground(this.hintText, weChatBackground);
-                TextViewBindingAdapter.a(this.hintText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2);
+                TextViewBindingAdapter.setText(this.hintText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2);
                 this.hintText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -335,14 +335,14 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
                 // read UserViewModel.avatar
                 ImageBindingAdapter.loadImage(this.avatar, androidSystemAvatar);
                 // read UserViewModel.nickname
-                TextViewBindingAdapter.a(this.inputText, androidSystemNickname);
+                TextViewBindingAdapter.setText(this.inputText, androidSystemNickname);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
                 androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount5 = "账号管理";
                 toolbar.setTitle(androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount5);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
 }

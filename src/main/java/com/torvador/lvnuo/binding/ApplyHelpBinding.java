@@ -100,24 +100,24 @@ public abstract class ApplyHelpBinding extends android.databinding.ViewDataBindi
   }
   @NonNull
   public static ApplyHelpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ApplyHelpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ApplyHelpBinding)android.databinding.DataBindingUtil.a(inflater, com.torvador.lvnuo.R.layout.fragment_apply_help, root, attachToRoot, bindingComponent);
+    return (ApplyHelpBinding)android.databinding.DataBindingUtil.inflate(inflater, com.torvador.lvnuo.R.layout.fragment_apply_help, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ApplyHelpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ApplyHelpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ApplyHelpBinding)android.databinding.DataBindingUtil.a(inflater, com.torvador.lvnuo.R.layout.fragment_apply_help, null, false, bindingComponent);
+    return (ApplyHelpBinding)android.databinding.DataBindingUtil.inflate(inflater, com.torvador.lvnuo.R.layout.fragment_apply_help, null, false, bindingComponent);
   }
   public static ApplyHelpBinding bind(@NonNull android.view.View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ApplyHelpBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ApplyHelpBinding)a(bindingComponent, view, com.torvador.lvnuo.R.layout.fragment_apply_help);
+    return (ApplyHelpBinding)bind(bindingComponent, view, com.torvador.lvnuo.R.layout.fragment_apply_help);
   }
 }

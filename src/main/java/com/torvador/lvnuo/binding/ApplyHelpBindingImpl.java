@@ -17,7 +17,7 @@ public class ApplyHelpBindingImpl extends ApplyHelpBinding {
 
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(21);
-        sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{com.torvador.lvnuo.R.layout.layout_toolbar});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{com.torvador.lvnuo.R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.background, 3);
         sViewsWithIds.put(R.id.user_name_label, 4);
@@ -45,7 +45,7 @@ public class ApplyHelpBindingImpl extends ApplyHelpBinding {
     private long mDirtyFlags = -1L;
 
     public ApplyHelpBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private ApplyHelpBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,7 +84,7 @@ public class ApplyHelpBindingImpl extends ApplyHelpBinding {
             mDirtyFlags = 0x4L;
         }
         toolbar.invalidateAll();
-        j();
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class ApplyHelpBindingImpl extends ApplyHelpBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.j();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ApplyHelpBindingImpl extends ApplyHelpBinding {
 
 
             // read checked ? @drawable/ic_choose : @drawable/ic_unchoose_dark
-            androidDatabindingUtilTrueChooseIconGetDrawableDrawableIcChooseAndroidDatabindingUtilFalseChooseIconGetDrawableDrawableIcUnchooseDark = ((checked) ? (c(chooseIcon, R.drawable.ic_choose)) : (c(chooseIcon, R.drawable.ic_unchoose_dark)));
+            androidDatabindingUtilTrueChooseIconGetDrawableDrawableIcChooseAndroidDatabindingUtilFalseChooseIconGetDrawableDrawableIcUnchooseDark = ((checked) ? (getDrawableFromResource(chooseIcon, R.drawable.ic_choose)) : (getDrawableFromResource(chooseIcon, R.drawable.ic_unchoose_dark)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -182,7 +182,7 @@ public class ApplyHelpBindingImpl extends ApplyHelpBinding {
 
             toolbar.setTitle(applyhelpApplyHelpTitle);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
 }

@@ -30,24 +30,24 @@ public abstract class AssistancePublicityBinding extends ViewDataBinding {
   }
   @NonNull
   public static AssistancePublicityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static AssistancePublicityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (AssistancePublicityBinding)DataBindingUtil.a(inflater, R.layout.fragment_assitance_publicity, root, attachToRoot, bindingComponent);
+    return (AssistancePublicityBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_assitance_publicity, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static AssistancePublicityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static AssistancePublicityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-    return (AssistancePublicityBinding)DataBindingUtil.a(inflater, R.layout.fragment_assitance_publicity, null, false, bindingComponent);
+    return (AssistancePublicityBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_assitance_publicity, null, false, bindingComponent);
   }
   public static AssistancePublicityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static AssistancePublicityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-    return (AssistancePublicityBinding)a(bindingComponent, view, R.layout.fragment_assitance_publicity);
+    return (AssistancePublicityBinding)bind(bindingComponent, view, R.layout.fragment_assitance_publicity);
   }
 }

@@ -111,7 +111,7 @@ public class AssistanceStatusPreviewDialogBindingImpl extends AssistanceStatusPr
         if ((dirtyFlags & 0x1L) != 0) {
             // rounded background in the foreground colour
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout,
-                    GradientFactory.Builder.newBuilder(getRoot().getContext()).radius(4).color(a(rootLayout, R.color.colorForeground)).build());
+                    GradientFactory.newBuilder(getRoot().getContext()).setCornerRadiusDp(4).setColor(getColorFromResource(rootLayout, R.color.colorForeground)).build());
         }
     }
 }

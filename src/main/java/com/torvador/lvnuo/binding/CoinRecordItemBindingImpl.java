@@ -51,22 +51,22 @@ public class CoinRecordItemBindingImpl extends ItemInvitedFriendBinding  {
         this.rootLayout.setTag(null);
         this.name.setTag(null);
         this.status.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only flag 0x2 is set here, but e() tests the mask 0x3, so the first pass fills every
             // view even before an item is set.
             this.mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending, including the branch-free full-rebind bit.
             if (mDirtyFlags != 0) {
@@ -95,12 +95,12 @@ public class CoinRecordItemBindingImpl extends ItemInvitedFriendBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock. A setter that runs after this point

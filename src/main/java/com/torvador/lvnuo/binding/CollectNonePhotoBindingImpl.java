@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.dorriza.base.ui.adapter.TimeBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.model.ArticleInfo;
 import com.torvador.lvnuo.binding.adapter.TextScaleAdapter;
@@ -173,7 +172,7 @@ public class CollectNonePhotoBindingImpl extends CollectNonePhotoBinding {
         TextViewBindingAdapter.setText(this.scoreText, itemScoreString);
         TextViewBindingAdapter.setText(this.nicknameText, itemAuthorNickname);
         TextViewBindingAdapter.setText(this.titleText, itemTitle);
-        TimeBindingAdapter.bindTime(this.timeText, itemCreateTime);
+        com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.timeText, itemCreateTime);
     }
     // 0x6 is position or invalidateAll, so the title scale follows the item's position.
     if ((dirtyFlags & 0x6L) != 0) {

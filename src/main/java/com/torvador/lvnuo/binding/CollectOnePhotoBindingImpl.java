@@ -13,7 +13,6 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.dorriza.base.ui.binding.ImageBindingAdapter;
-import com.dorriza.base.ui.adapter.TimeBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.model.ArticleInfo;
 import com.torvador.lvnuo.binding.adapter.TextScaleAdapter;
@@ -187,7 +186,7 @@ public class CollectOnePhotoBindingImpl extends CollectOnePhotoBinding {
         ImageBindingAdapter.loadImage(this.coverImage, itemImages0);
         TextViewBindingAdapter.setText(this.nicknameText, itemAuthorNickname);
         TextViewBindingAdapter.setText(this.titleText, titleText);
-        TimeBindingAdapter.bindTime(this.timeText, itemCreateTime);
+        com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.timeText, itemCreateTime);
     }
     // 0x6 is position or invalidateAll. Only the title is scaled in this layout.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -13,7 +13,6 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.dorriza.base.ui.binding.ImageBindingAdapter;
-import com.dorriza.base.ui.adapter.TimeBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.model.ArticleInfo;
 import com.torvador.lvnuo.binding.adapter.TextScaleAdapter;
@@ -195,7 +194,7 @@ public class CollectTextAndVideoBindingImpl extends CollectTextAndVideoBinding {
         ImageBindingAdapter.loadImage(this.coverImage, itemImages0);
         TextViewBindingAdapter.setText(this.nicknameText, itemAuthorNickname);
         TextViewBindingAdapter.setText(this.titleText, titleText);
-        TimeBindingAdapter.bindTime(this.timeText, itemCreateTime);
+        com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.timeText, itemCreateTime);
         TextViewBindingAdapter.setText(this.summaryText, itemSummary);
     }
     // 0x6 is position or invalidateAll. Unlike the photo layouts, all five text views are scaled

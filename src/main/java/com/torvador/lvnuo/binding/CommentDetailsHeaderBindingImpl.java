@@ -181,7 +181,7 @@ public class CommentDetailsHeaderBindingImpl extends CommentDetailsHeaderBinding
       TextViewBindingAdapter.setText(this.likeButton, commentContent);
       // The same ic_touxiang drawable is passed for both fallback arguments.
       com.dorriza.base.ui.binding.ImageBindingAdapter.loadImageWithError(this.avatar, commentAvatar, getDrawableFromResource(avatar, R.drawable.ic_touxiang), getDrawableFromResource(avatar, R.drawable.ic_touxiang));
-      TextViewBindingAdapter.e(this.likeCount, likeIconAndroidDrawableDrawableTranslate);
+      TextViewBindingAdapter.setDrawableStart(this.likeCount, likeIconAndroidDrawableDrawableTranslate);
       TextViewBindingAdapter.setText(this.likeCount, commentLiked);
       // commentHot is true only when hot equals exactly 1. Values such as 2 also count as false.
       com.dorriza.base.ui.binding.ViewBindingAdapter.bindShow(this.hotIcon, commentHot);

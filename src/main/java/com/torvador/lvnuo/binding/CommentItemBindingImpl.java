@@ -89,7 +89,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         this.moreRepliesText.setTag(null);
         this.timeText.setTag(null);
         this.nicknameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -133,8 +133,8 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -143,8 +143,8 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(34);
-        super.j();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -223,8 +223,8 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             repliesSize = (commentReplies != null) ? commentReplies.size() : 0;
 
             likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise = likeViewAndroidDrawableIcPraiseGrayCommentIsLikeAndroidDrawableIcPraiseGray
-                    ? c(this.likeView, R.drawable.ic_praise_gray)
-                    : c(this.likeView, R.drawable.ic_praise);
+                    ? getDrawableFromResource(this.likeView, R.drawable.ic_praise_gray)
+                    : getDrawableFromResource(this.likeView, R.drawable.ic_praise);
 
             // The test is strictly greater than three. With 3 replies the divider and more-replies
             // text stay hidden; with 4 they show.
@@ -246,16 +246,16 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             noReplies = (repliesIsNull) ? (true) : (repliesEmpty);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.contentButton, contentText);
-            ImageBindingAdapter.loadImageWithError(this.avatar, avatar, c(this.avatar, R.drawable.ic_touxiang), c(this.avatar, R.drawable.ic_touxiang));
-            android.databinding.adapters.TextViewBindingAdapter.e(this.likeView, likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.likeView, textLikeCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentButton, contentText);
+            ImageBindingAdapter.loadImageWithError(this.avatar, avatar, getDrawableFromResource(this.avatar, R.drawable.ic_touxiang), getDrawableFromResource(this.avatar, R.drawable.ic_touxiang));
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeView, likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, textLikeCount);
             ViewBindingAdapter.setVisibility(this.hotIcon, booleanIsHotJavaLangObjectNull);
             ViewBindingAdapter.setGone(this.replyPanel, noReplies);
             ViewBindingAdapter.setVisibility(this.divider, repliesSizeBigger3);
             ViewBindingAdapter.setVisibility(this.moreRepliesText, repliesSizeBigger3);
             TextViewBindingAdapter.bindTime(this.timeText, commentCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameText, nicknameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, nicknameText);
         }
         // Mask 0x6 means the position changed or a full rebind was requested. setComment alone
         // leaves the text scale untouched.

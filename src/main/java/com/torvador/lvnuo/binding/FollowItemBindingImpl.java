@@ -210,11 +210,11 @@ public class FollowItemBindingImpl extends SubscriptionSearchItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.avatar, userAvatar);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.nameText, nameTextBackground);
-            android.databinding.adapters.TextViewBindingAdapter.e(this.nameText, nameTextDrawableRight);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, nameTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.nameText, nameTextDrawableRight);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextString);
             this.nameText.setTextColor(nameTextColor);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.descText, userNickname);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, userNicknameUserBio);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, userNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, userNicknameUserBio);
             // The action icon receives the same not-valid flag that chose the bio for the status
             // text.
             com.dorriza.base.ui.binding.ViewBindingAdapter.bindGone(this.actionIcon, (userNotValid));

@@ -13,7 +13,6 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.dorriza.base.ui.binding.ImageBindingAdapter;
-import com.dorriza.base.ui.binding.TimeBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.adapter.TextScaleAdapter;
 import com.torvador.lvnuo.model.ArticleInfo;
@@ -203,7 +202,7 @@ public class HistoryMultiPictureBindingImpl extends HistoryMultiPictureBinding {
             TextViewBindingAdapter.setText(this.authorName, articleAuthorNickname);
             TextViewBindingAdapter.setText(this.title, articleTitle);
             // With a null article, bindTime receives 0.
-            TimeBindingAdapter.bindTime(this.createTimeText, articleCreateTime);
+            com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.createTimeText, articleCreateTime);
         }
         // The text scale depends only on score, or on a full refresh. On a full pass it runs after
         // the title text has been set.

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.dorriza.base.ui.binding.TimeBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.adapter.TextScaleAdapter;
 import com.torvador.lvnuo.model.ArticleInfo;
@@ -171,7 +170,7 @@ public class HistoryNonePictureBindingImpl extends HistoryNonePictureBinding {
             TextViewBindingAdapter.setText(this.scoreText, scoreResourcesGetStringR_string_scoreArticleCommentCount);
             TextViewBindingAdapter.setText(this.authorName, articleAuthorNickname);
             TextViewBindingAdapter.setText(this.title, articleTitle);
-            TimeBindingAdapter.bindTime(this.createTimeText, articleCreateTime);
+            com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.createTimeText, articleCreateTime);
         }
         // 0x6 means a score change or a full refresh. On a full pass the scale is applied after
         // the title text.

@@ -3,8 +3,8 @@ package com.torvador.lvnuo.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
-import android.databinding.a.aj;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -78,7 +78,7 @@ public class MainBinding extends ActivityMainBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MainBinding extends ActivityMainBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(21);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -286,15 +286,15 @@ public class MainBinding extends ActivityMainBinding  {
 
         // Mask 0x7 rebinds every tab's look whenever any of the three bits is set.
         if ((dirtyFlags & 0x7L) != 0) {
-            af.d(this.homeText, homeTextDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.homeText, homeTextDrawable);
             this.homeText.setTextColor(homeTextColor);
-            af.d(this.videoText, videoTextDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.videoText, videoTextDrawable);
             this.videoText.setTextColor(videoTextColor);
-            af.d(this.discoverText, discoverTextDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.discoverText, discoverTextDrawable);
             this.discoverText.setTextColor(discoverTextColor);
-            aj.a(this.securityText, securityTextShapeDrawable);
-            af.d(this.securityText, securityTextDrawable);
-            aj.g(this.securityText, securityTextOption);
+            ViewBindingAdapter.setBackground(this.securityText, securityTextShapeDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.securityText, securityTextDrawable);
+            ViewBindingAdapter.setPaddingTop(this.securityText, securityTextOption);
             this.securityText.setTextColor(securityTextColor);
         }
         // Passing null clears each tab's click listener when there is no view model.

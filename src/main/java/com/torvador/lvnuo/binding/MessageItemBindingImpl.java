@@ -50,22 +50,22 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         this.title.setTag(null);
         this.content.setTag(null);
         this.time.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 0x4 is inside both masks 0x7 and 0x5, so the first pass sets the icon and all
             // the texts.
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,8 +96,8 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setMessageHelper(@Nullable com.torvador.lvnuo.diacovery.message.MessageIconProvider MessageHelper) {
@@ -105,12 +105,12 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(28);
-        super.j();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,14 +143,14 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
                             messageContent = message.content;
                         }
                 // read android.text.format.DateUtils.getRelativeTimeSpanString(i().getContext(), message.createTime)
-                getRelativeTimeSpanStringContextMemessageCreatedAt = android.text.format.DateUtils.getRelativeTimeSpanString(i().getContext(), messageCreatedAt);
+                getRelativeTimeSpanStringContextMemessageCreatedAt = android.text.format.DateUtils.getRelativeTimeSpanString(getRoot().getContext(), messageCreatedAt);
                 }
 
                 // The icon is recomputed on any dirty bit. getIcon may receive a null message.
                 // Without a helper the drawable stays null.
                 if (messageHelper != null) {
                     // read messageHelper.getIcon(i().getContext(), message)
-                    messageHelperGetIconMe = messageHelper.getIcon(i().getContext(), message);
+                    messageHelperGetIconMe = messageHelper.getIcon(getRoot().getContext(), message);
                 }
 
         }

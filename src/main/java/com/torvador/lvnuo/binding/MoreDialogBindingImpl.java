@@ -153,11 +153,11 @@ public class MoreDialogBindingImpl extends MoreDialogBinding {
         // unless the colors were computed.
         if ((dirtyFlags & 0x3L) != 0) {
             this.optionTwo.setTextColor(optionTwoTextColor);
-            android.databinding.a.aj.a(this.optionTwo, android.databinding.a.l.a(optionTwoBgTint));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionTwo, android.databinding.adapters.Converters.convertColorToDrawable(optionTwoBgTint));
             this.optionOne.setTextColor(optionOneTextColor);
-            android.databinding.a.aj.a(this.optionOne, android.databinding.a.l.a(optionOneBgTint));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionOne, android.databinding.adapters.Converters.convertColorToDrawable(optionOneBgTint));
             this.optionZero.setTextColor(optionZeroTextColor);
-            android.databinding.a.aj.a(this.optionZero, android.databinding.a.l.a(optionZeroBgTint));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionZero, android.databinding.adapters.Converters.convertColorToDrawable(optionZeroBgTint));
         }
     }
 

@@ -16,7 +16,7 @@ public class MutualAidIntroImpl extends ApplyHelpAssistanceBinding {
 
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(18);
-        sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{com.torvador.lvnuo.R.layout.layout_toolbar});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{com.torvador.lvnuo.R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.imageView5, 3);
@@ -42,7 +42,7 @@ public class MutualAidIntroImpl extends ApplyHelpAssistanceBinding {
     private long mDirtyFlags = -1L;
 
     public MutualAidIntroImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private MutualAidIntroImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public class MutualAidIntroImpl extends ApplyHelpAssistanceBinding {
             mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        j();
+        requestRebind();
     }
 
     @Override
@@ -140,6 +140,6 @@ public class MutualAidIntroImpl extends ApplyHelpAssistanceBinding {
 
             toolbar.setTitle(androidSystemTitle);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

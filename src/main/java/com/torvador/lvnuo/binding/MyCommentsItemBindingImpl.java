@@ -187,15 +187,15 @@ public class MyCommentsItemBindingImpl extends MyCommentsItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.avatarView, userAvatar);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.contentView, commentContent);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.dateView, articleCreateTimeRelativeTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, commentContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, articleCreateTimeRelativeTime);
             // The cover view gets the empty flag and is still handed the cover string, even when
             // that string is empty.
             com.dorriza.base.ui.binding.ViewBindingAdapter.bindGone(this.coverImageView, articleCoverEmpty);
             com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.coverImageView, commentArticleCover);
             this.titleView.setLines(articleCoverEmptyTitleViewLines21);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, articleTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameView, userNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, userNickname);
         }
     }
     // dirty flag

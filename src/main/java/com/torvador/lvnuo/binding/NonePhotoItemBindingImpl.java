@@ -186,11 +186,11 @@ public class NonePhotoItemBindingImpl extends NonePhotoItemBinding {
             com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.dateView, articleCreateTime);
             com.dorriza.base.ui.binding.ViewBindingAdapter.bindGone(this.adBadgeView, articleIsAd);
             this.nicknameView.setVisibility(articleIsAdVisibilityVisibleInvisible);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameView, userNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, userNickname);
             com.dorriza.base.ui.binding.ViewBindingAdapter.bindShow(this.adLabelView, articleIsAd);
             this.scoreView.setVisibility(articleIsAdVisibilityVisibleInvisible);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.scoreView, articleScoreviewResourcesGetStringRString);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, articleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, articleScoreviewResourcesGetStringRString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);
         }
     }
     // dirty flag

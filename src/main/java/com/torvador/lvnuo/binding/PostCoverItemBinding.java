@@ -67,7 +67,7 @@ public class PostCoverItemBinding extends CommentAdBinding {
         this.titleText2 = (TextView) bindings[4];
         this.titleText2.setTag(null);
         this.contentText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class PostCoverItemBinding extends CommentAdBinding {
             // passes the 0x3 checks in executeBindings.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class PostCoverItemBinding extends CommentAdBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -142,11 +142,11 @@ public class PostCoverItemBinding extends CommentAdBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImageWithError(this.avatarImage, authorAvatar, c(this.avatarImage, R.drawable.ic_touxiang), c(this.avatarImage, R.drawable.ic_touxiang));
+            ImageBindingAdapter.loadImageWithError(this.avatarImage, authorAvatar, getDrawableFromResource(this.avatarImage, R.drawable.ic_touxiang), getDrawableFromResource(this.avatarImage, R.drawable.ic_touxiang));
             ImageBindingAdapter.loadImage(this.adImage, contentCover);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText2, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, title);
             // contentText receives the author's nickname, not the article text.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.contentText, authorNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, authorNickname);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.support.constraint.ConstraintLayout;
 
 import com.dorriza.uicomponents.animate.WaveView;
 import com.torvador.lvnuo.R;
@@ -165,8 +165,8 @@ public abstract class ProtectionBinding extends ViewDataBinding {
     protected VerificationRecord options;
     /**
      * The parameter order is the contract with the subclass, whose casts must match it one by one.
-     * Swapping two views of the same type still compiles but wires the wrong view. navGrid is the
-     * androidx ConstraintLayout, while titleBar is the support one.
+     * Swapping two views of the same type still compiles but wires the wrong view. navGrid and
+     * titleBar are both ConstraintLayouts.
      */
     protected ProtectionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         ImageView actionSetting, TextView statusText, ImageView applyHelp,

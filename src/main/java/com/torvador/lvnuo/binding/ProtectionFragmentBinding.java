@@ -89,7 +89,7 @@ public class ProtectionFragmentBinding extends ProtectionBinding  {
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[21]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
+            , (android.support.constraint.ConstraintLayout) bindings[27]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[36]
             , (android.view.View) bindings[11]

@@ -111,7 +111,7 @@ public class QaCategoryItemBindingImpl extends QaCategoryItemBinding {
                     categoryName = category.name;
                 }
 
-        android.databinding.a.af.a(this.title, categoryName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.title, categoryName);
         }
     }
     /* flag mapping

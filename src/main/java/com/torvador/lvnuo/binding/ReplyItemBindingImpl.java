@@ -72,7 +72,7 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
         this.floorText.setTag(null);
         this.timeText.setTag(null);
         this.nicknameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
                 }
             }
             likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise = notLike
-                    ? c(this.likeView, R.drawable.ic_praise_gray)
-                    : c(this.likeView, R.drawable.ic_praise);
+                    ? getDrawableFromResource(this.likeView, R.drawable.ic_praise_gray)
+                    : getDrawableFromResource(this.likeView, R.drawable.ic_praise);
         }
 
         Drawable benchDrawable = null;
@@ -214,7 +214,7 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
             }
             // Only floor 2 gets ic_bench here. Floor 1 gets ic_sofa further down.
             benchDrawable = floorIsTwo
-                    ? c(this.floorText, R.drawable.ic_bench)
+                    ? getDrawableFromResource(this.floorText, R.drawable.ic_bench)
                     : null;
         }
 
@@ -240,21 +240,21 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
             }
             // For example, floor 1 gives ic_sofa, floor 2 gives ic_bench and floor 3 gives no
             // icon.
-            floorDrawable = floorIsOne ? c(this.floorText, R.drawable.ic_sofa) : benchDrawable;
+            floorDrawable = floorIsOne ? getDrawableFromResource(this.floorText, R.drawable.ic_sofa) : benchDrawable;
         } else {
             floorLabel = null;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.contentButton, replyContent);
-            ImageBindingAdapter.loadImageWithError(this.avatar, replyAvatar, c(this.avatar, R.drawable.ic_touxiang), c(this.avatar, R.drawable.ic_touxiang));
-            android.databinding.adapters.TextViewBindingAdapter.e(this.likeView, likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.likeView, textLikeCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentButton, replyContent);
+            ImageBindingAdapter.loadImageWithError(this.avatar, replyAvatar, getDrawableFromResource(this.avatar, R.drawable.ic_touxiang), getDrawableFromResource(this.avatar, R.drawable.ic_touxiang));
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeView, likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, textLikeCount);
             ViewBindingAdapter.setVisibility(this.hotIcon, booleanIsHotJavaLangObjectNull);
-            android.databinding.adapters.TextViewBindingAdapter.f(this.floorText, floorDrawable);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.floorText, floorLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.floorText, floorDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.floorText, floorLabel);
             TextViewBindingAdapter.bindTime(this.timeText, replyCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameText, replyNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, replyNickname);
         }
     }
 

@@ -51,7 +51,7 @@ public class ReplyReportBinding extends PopDialogBinding  {
                 // hasPendingBindings returns false.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

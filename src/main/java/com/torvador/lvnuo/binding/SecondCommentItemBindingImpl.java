@@ -253,15 +253,15 @@ public class SecondCommentItemBindingImpl extends SecondCommentItemBinding {
         }
 
             if((dirtyFlags & 0x5L) != 0) {
-                android.databinding.a.af.a(this.content, commentContent);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.content, commentContent);
                 ImageBindingAdapter.loadImageWithError(this.avatar,
                     commentUserAvatar, getDrawableFromResource(avatar, R.drawable.ic_touxiang), getDrawableFromResource(avatar, R.drawable.ic_touxiang));
-                android.databinding.a.af.e(this.likeCount, commentIsLikeDrawable);
-                android.databinding.a.af.a(this.likeCount, commentLikeCountString);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeCount, commentIsLikeDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, commentLikeCountString);
                 ViewBindingAdapter.bindShow(this.hotBadge, commentIsHot);
-                android.databinding.a.af.f(this.floor, commentFloorDrawable);
-                android.databinding.a.af.a(this.floor, commentFloorText);
-                android.databinding.a.af.a(this.nickname, commentUserNickname);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.floor, commentFloorDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.floor, commentFloorText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, commentUserNickname);
             }
             // Reruns on a new position (0x2) or a full pass (0x4), not on a new reply.
             if((dirtyFlags & 0x6L) != 0) {

@@ -195,13 +195,13 @@ public class SelectItemBindingImpl extends SelectItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
             this.icon.setVisibility(itemIdVisibility);
-            android.databinding.a.af.a(this.label, itemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemName);
             this.label.setTextColor(itemIdTextColor);
         }
         // The checked drawable is applied on its own, so a flip of checked does not redo the
         // label.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.p.a(this.icon, checkedGetDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, checkedGetDrawable);
         }
     }
     /* flag mapping

@@ -55,22 +55,22 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
         this.descText.setTag(null);
         this.statusText.setTag(null);
         this.badge.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 0x2 falls inside the mask 0x3, so the first pass binds every view even when no
             // user is set.
             this.mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,12 +98,12 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -190,13 +190,13 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
                 validBadgeValid = userValidInt1;
                 // The ic_add_follow drawable is used only when isFollow is not 1. A followed user
                 // gets null.
-                userIsFollowDiscoveryFollowNullCContextRDrawableIcA = ((discoveryFollow) ? (null) : (c(this.nameText, R.drawable.ic_add_follow)));
+                userIsFollowDiscoveryFollowNullCContextRDrawableIcA = ((discoveryFollow) ? (null) : (getDrawableFromResource(this.nameText, R.drawable.ic_add_follow)));
                 if (discoveryFollow) {
                      // Followed users get colorTextDark and everyone else gets colorForeground.
-                     userIsFollowDiscoveryFollowGoneNameTextNameTex = a(this.nameText, R.color.colorTextDark);
+                     userIsFollowDiscoveryFollowGoneNameTextNameTex = getColorFromResource(this.nameText, R.color.colorTextDark);
                 }
                 else {
-                     userIsFollowDiscoveryFollowGoneNameTextNameTex = a(this.nameText, R.color.colorForeground);
+                     userIsFollowDiscoveryFollowGoneNameTextNameTex = getColorFromResource(this.nameText, R.color.colorForeground);
                 }
                 if (discoveryFollow) {
                      // isFollow == 1 picks R.string.follow and any other value picks
@@ -236,10 +236,10 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
 
             // The avatar URL may be null when the user is null.
             com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.avatar, userAvatar);
-            TextViewBindingAdapter.e(this.nameText, userIsFollowDiscoveryFollowNullCContextRDrawableIcA);
+            TextViewBindingAdapter.setDrawableStart(this.nameText, userIsFollowDiscoveryFollowNullCContextRDrawableIcA);
             TextViewBindingAdapter.setText(this.nameText, userIsFollowDiscoveryFollowNameTextGetResourcesGetStringRStrin);
             this.nameText.setTextColor(userIsFollowDiscoveryFollowGoneNameTextNameTex);
-            ViewBindingAdapter.setBackground(this.nameText, c(this.nameText, userIsFollowDiscoveryFollowRDrawableBgUnFollowButtonRDrawableBgF));
+            ViewBindingAdapter.setBackground(this.nameText, getDrawableFromResource(this.nameText, userIsFollowDiscoveryFollowRDrawableBgUnFollowButtonRDrawableBgF));
             TextViewBindingAdapter.setText(this.descText, userNickname);
             // The badge uses the same valid != 1 test as the status text, so the two always agree.
             com.dorriza.base.ui.binding.ViewBindingAdapter.bindGone(this.badge, (validBadgeValid));

@@ -4,8 +4,8 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
-import android.databinding.a.p;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dorriza.base.ui.binding.ImageBindings;
+import com.dorriza.base.ui.binding.ImageBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.components.CacheVideo;
 import com.torvador.lvnuo.details.videoDetails.VideoDetailsViewModel;
@@ -105,7 +105,7 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
                 // every other bit.
                 mDirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -145,30 +145,30 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
         // Registering under local field 1 moves the change listener to the new field, or drops it
         // on null. Later changes then reach onChangeTitle and set the same 0x2 bit.
         updateRegistration(1, observableText);
-        this.title = observableText;
+        this.observableText = observableText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        super.j();
+        super.requestRebind();
     }
     @Override
     public void setDetailsViewModel(@Nullable VideoDetailsViewModel detailsViewModel) {
-        this.videoDetailsViewModel = detailsViewModel;
+        this.detailsViewModel = detailsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(21);
-        super.j();
+        super.requestRebind();
     }
     @Override
     public void setTopViewModel(@Nullable VideoTopViewModel topViewModel) {
-        this.videoTopViewModel = topViewModel;
+        this.topViewModel = topViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(47);
-        super.j();
+        super.requestRebind();
     }
 
     /**
@@ -250,9 +250,9 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<String> observableText = this.title;
-        VideoDetailsViewModel detailsViewModel = this.videoDetailsViewModel;
-        VideoTopViewModel topViewModel = this.videoTopViewModel;
+        ObservableField<String> observableText = this.observableText;
+        VideoDetailsViewModel detailsViewModel = this.detailsViewModel;
+        VideoTopViewModel topViewModel = this.topViewModel;
         // Read only when the title or invalidate bit is set. Otherwise it stays null and the image
         // is not rebound.
         String observableTextGet = (dirtyFlags & 0x82L) != 0 && observableText != null ? observableText.get() : null;
@@ -276,7 +276,7 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
                 if ((dirtyFlags & 0xa1L) != 0) {
                         ObservableInt videoDetailsState;
                         if (uiState != null) {
-                            videoDetailsState = uiState.videoDetailsState;
+                            videoDetailsState = uiState.playerState;
                         } else {
                             videoDetailsState = null;
                         }
@@ -332,7 +332,7 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
                 if ((dirtyFlags & 0xb0L) != 0) {
                         ObservableInt fullScreen;
                         if (uiState != null) {
-                            fullScreen = uiState.fullScreen;
+                            fullScreen = uiState.headerMode;
                         } else {
                             fullScreen = null;
                         }
@@ -368,7 +368,7 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
         if ((dirtyFlags & 0xccL) != 0) {
                 VideoTopViewModel.VideoTopState topHostAdvertisement;
                 if (topViewModel != null) {
-                    topHostAdvertisement = topViewModel.getHostAdvertisement();
+                    topHostAdvertisement = topViewModel.getState();
                 } else {
                     topHostAdvertisement = null;
                 }
@@ -440,26 +440,26 @@ public class VideoDetailsBinding extends VideoDetailsTopBinding  {
         }
 
         if ((dirtyFlags & 0x82L) != 0) {
-            ImageBindings.setImage(this.fullscreenButton, observableTextGet);
+            ImageBindingAdapter.loadImage(this.fullscreenButton, observableTextGet);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            p.a(this.muteButton, muteButtonDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.muteButton, muteButtonDrawable);
         }
         // titleView shows currentTime and subtitleView shows totalTime; each is rebound only on
         // its own bit.
         if ((dirtyFlags & 0xc8L) != 0) {
-            af.a(this.titleView, topViewModelCurrentTimeGet);
+            TextViewBindingAdapter.setText(this.titleView, topViewModelCurrentTimeGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            af.a(this.subtitleView, topViewModelTotalTimeGet);
+            TextViewBindingAdapter.setText(this.subtitleView, topViewModelTotalTimeGet);
         }
 
         // All four writes share mask 0xa1, so they always change together for one state value.
         if ((dirtyFlags & 0xa1L) != 0) {
-            af.d(this.timeText, timeTextDrawable);
-            af.a(this.timeText, timeTextString);
-            af.f(this.timeText, timeTextSize);
-            p.a(this.shareButton, shareButtonDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.timeText, timeTextDrawable);
+            TextViewBindingAdapter.setText(this.timeText, timeTextString);
+            TextViewBindingAdapter.setTextSize(this.timeText, timeTextSize);
+            ImageViewBindingAdapter.setImageDrawable(this.shareButton, shareButtonDrawable);
         }
     }
 }

@@ -31,7 +31,7 @@ public abstract class VideoDetailsTopBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected VideoTopViewModel topViewModel;
     @android.databinding.Bindable
-    protected android.databinding.w<String> observableText;
+    protected android.databinding.ObservableField<String> observableText;
 
 
     @NonNull
@@ -97,10 +97,10 @@ public abstract class VideoDetailsTopBinding extends ViewDataBinding {
 
     public abstract void setTopViewModel(@Nullable VideoTopViewModel topViewModel);
 
-    public abstract void setObservableText(@Nullable android.databinding.w<String> observableText);
+    public abstract void setObservableText(@Nullable android.databinding.ObservableField<String> observableText);
 
     @Nullable
-    public android.databinding.w<String> getObservableText() {
+    public android.databinding.ObservableField<String> getObservableText() {
         return observableText;
     }
 

@@ -117,8 +117,8 @@ public class ViewDiscoveryMissionGroupBindingImpl extends ViewDiscoveryMissionGr
     if ((dirtyFlags & 0x2L) != 0) {
         // This runs only after a full invalidation, and it builds a new drawable each time.
         android.databinding.adapters.ViewBindingAdapter.setBackground(this.background, GradientFactory.newBuilder(getRoot().getContext())
-        .shape(1)
-        .color(getColorFromResource(background, R.color.colorPrimary))
+        .setShape(1)
+        .setColor(getColorFromResource(background, R.color.colorPrimary))
         .build());
     }
   }

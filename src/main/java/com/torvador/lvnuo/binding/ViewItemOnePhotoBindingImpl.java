@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorriza.base.ui.binding.ImageBindingAdapter;
-import com.dorriza.base.ui.binding.TimeBindingAdapter;
+import com.dorriza.base.ui.binding.TextViewBindingAdapter;
 import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.model.ArticleInfo;
@@ -228,7 +228,7 @@ public class ViewItemOnePhotoBindingImpl extends ViewItemOnePhotoBinding {
                     , getDrawableFromResource(this.avatarImage, R.drawable.ic_circle_white)
                     , getDrawableFromResource(this.avatarImage, R.drawable.ic_default));
             ViewBindingAdapter.bindGone(this.timeText, itemIsAd);
-            TimeBindingAdapter.bindTime(this.timeText, itemCreateTime);
+            TextViewBindingAdapter.bindTime(this.timeText, itemCreateTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         // Title scaling depends only on position. It reruns on a position change or a full

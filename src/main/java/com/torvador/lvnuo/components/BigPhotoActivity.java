@@ -27,7 +27,7 @@ public class BigPhotoActivity extends AppCompatActivity {
         protected void bindItem(ViewDataBinding binding, String item, int position) {
             BigLayoutBinding layoutBinding = (BigLayoutBinding) binding;
 
-            layoutBinding.photo.a();
+            layoutBinding.photo.enable();
             layoutBinding.photo.setMaxScale(2.0f);
             // Tapping a photo closes the viewer as the Back key would.
             layoutBinding.photo.setOnClickListener(this::onBackClick);

@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.VideoView;
 
-import com.e.a.i;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * VideoView that turns touch drags into mode and distance callbacks, and polls the playback
@@ -33,7 +34,7 @@ public class CacheVideo extends VideoView {
 
     private Thread progressThread;
 
-    private i proxyServer = null;
+    private HttpProxyCacheServer proxyServer = null;
 
     private boolean moveEnabled = false;
 
@@ -49,7 +50,7 @@ public class CacheVideo extends VideoView {
 
     private OnBufferListener bufferListener;
 
-    com.e.a.e_2 cacheListener;
+    CacheListener cacheListener;
 
 
     public CacheVideo(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -71,9 +72,9 @@ public class CacheVideo extends VideoView {
     private void setup(Context context) {
 
         if (this.proxyServer == null) {
-            this.proxyServer = new i.a_2(context)
+            this.proxyServer = new HttpProxyCacheServer.Builder(context)
                     //缓存的数据为1G
-                    .a(1024 * 1024 * 1024).a();
+                    .maxCacheSize(1024 * 1024 * 1024).build();
         }
 
         if (this.progressThread == null) {
@@ -231,7 +232,7 @@ public class CacheVideo extends VideoView {
     protected void onDetachedFromWindow() {
 
         if (cacheListener != null) {
-            this.proxyServer.a(cacheListener);
+            this.proxyServer.unregisterCacheListener(cacheListener);
         }
 
         super.onDetachedFromWindow();

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorriza.base.util.DisplayUtils;
+import com.dorriza.base.util.DensityUtils;
 
 /**
  * Round progress ring with a shadowed disc, drawn clockwise from 12 o'clock, plus optional bitmaps
@@ -45,9 +45,9 @@ public class CircleProgressBar extends View {
      * Field initializers run after the View constructor, so getContext() is already available for
      * the dp conversion.
      */
-    private int strokeWidth = DisplayUtils.dpToPx(getContext(), 5);
+    private int strokeWidth = DensityUtils.dpToPx(getContext(), 5);
 
-    private int radius = DisplayUtils.dpToPx(getContext(), 30);
+    private int radius = DensityUtils.dpToPx(getContext(), 30);
 
     private int progress = 0;
 

@@ -25,7 +25,7 @@ public class ToolbarBinder {
     @BindingAdapter("onNavigationListener")
     public static void bindOnNavigationListener(View view, Object l) {
         if (view.getContext() instanceof AppCompatActivity) {
-            StatusBarUtils.setColor((AppCompatActivity) view.getContext(), Color.WHITE);
+            StatusBarUtils.setStatusBarColor((AppCompatActivity) view.getContext(), Color.WHITE);
         }
         view.setOnClickListener((v) -> navigateBack(v));
     }

@@ -276,8 +276,8 @@ public class DiscoveryFragment extends BaseFragment {
 
                 path.reset();
                 // The line sits 22 dp from the left edge at both ends, so it is always vertical.
-                path.moveTo(DensityUtils.dp2px(getContext(), 22), topY);
-                path.lineTo(DensityUtils.dp2px(getContext(), 22), bottomY);
+                path.moveTo(DensityUtils.dpToPx(getContext(), 22), topY);
+                path.lineTo(DensityUtils.dpToPx(getContext(), 22), bottomY);
                 canvas.drawPath(path, paint);
                 canvas.restore();
 

@@ -20,12 +20,12 @@ public class DiscoveryViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIViewModel.UIData uiData) {
+    public void setUiData(UIViewModel.UIData uiData) {
 
     }
 
     @Override
-    public UIViewModel.UIData getUIData() {
+    public UIViewModel.UIData getUiData() {
         return null;
     }
 

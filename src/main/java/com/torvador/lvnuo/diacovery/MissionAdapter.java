@@ -241,7 +241,7 @@ public class MissionAdapter extends CollapsibleAdapter<BindingListAdapter.Bindin
     }
 
     @Override
-    public int getInnerItemCount(int group) {
+    public int getChildCount(int group) {
         // Each group always has exactly one child row.
         return 1;
     }

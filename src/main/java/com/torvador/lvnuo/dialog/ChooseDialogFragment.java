@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
 import com.dorriza.base.ui.dialog.BaseDialogFragment;
-import com.dorriza.uicomponents.dialog.fragment.FragmentHelper;
+import com.dorriza.uicomponents.fragment.FragmentHelper;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.ChooseDialogBinding;
 import com.torvador.lvnuo.binding.ChooseItemBinding;

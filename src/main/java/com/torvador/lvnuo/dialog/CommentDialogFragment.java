@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.dorriza.uicomponents.fragment.BaseDialog;
-import com.dorriza.uicomponents.dialog.fragment.FragmentHelper;
+import com.dorriza.uicomponents.fragment.FragmentHelper;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.DialogViewCommentBinding;
 
@@ -19,7 +19,7 @@ public class CommentDialogFragment extends BaseDialog {
     public DialogViewCommentBinding binding;
 
     @Override
-    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_view_comment, container, false);
         // Scoped to the activity, so this dialog shares one CommentDialogViewModel with the host
         // and anything else in that activity.

@@ -23,7 +23,7 @@ import java.util.List;
 public class CommentDialogViewModel extends UIViewModel {
 
     /**
-     * Held as the UI data for this view model and swapped out wholesale by setUIData.
+     * Held as the UI data for this view model and swapped out wholesale by setUiData.
      */
     public static class CommentDialogState extends UIData {
         public String content;
@@ -46,7 +46,7 @@ public class CommentDialogViewModel extends UIViewModel {
     private LiveData<Resource<List<TTFeedAd>>> adResult;
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -146,7 +146,7 @@ public class CommentDialogViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
         // The data must be a CommentDialogState, or this cast throws ClassCastException.
         state = (CommentDialogState) data;
     }

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * state is the UIData handed out by getUIData and replaced by setUIData, so whatever is passed
+ * state is the UIData handed out by getUiData and replaced by setUiData, so whatever is passed
  * back must be a HomeViewState.
  */
 public class HomeViewModel extends UIViewModel {
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -82,7 +82,7 @@ public class HomeViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData arguments) {
+    public void setUiData(UIData arguments) {
         state = (HomeViewState) arguments;
     }
 

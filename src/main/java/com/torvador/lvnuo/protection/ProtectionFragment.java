@@ -14,14 +14,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorriza.base.resource.observer.ResourceCallback;
-import com.dorriza.base.resource.observer.ResourceObserver;
+import com.dorriza.base.observer.ValueCallback2;
+import com.dorriza.base.observer.ResourceObservers;
 import com.dorriza.base.ui.activies.WebViewActivity;
 import com.dorriza.base.ui.fragment.BaseFragment;
 import com.dorriza.base.util.ToastUtils;
 import com.dorriza.base.viewmodel.UIViewModel;
 import com.torvador.lvnuo.R;
-import com.torvador.lvnuo.databinding.FragmentProtectionBinding;
+import com.torvador.lvnuo.binding.ProtectionBinding;
 import com.torvador.lvnuo.model.CoinBalance;
 import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.model.VerificationRecord;
@@ -41,7 +41,7 @@ import com.torvador.lvnuo.protection.wallet.gold.GoldActivity;
 public class ProtectionFragment extends BaseFragment {
 
     private ProtectionViewModel viewModel;
-    private FragmentProtectionBinding binding;
+    private ProtectionBinding binding;
     private ProtectionHelper statusHelper;
     /**
      * System UI flags to restore when the page is hidden. Stays 0 until captured from the window.
@@ -109,12 +109,12 @@ public class ProtectionFragment extends BaseFragment {
     private void observeData() {
         // helpInfo has two observers. This one binds the profile on success; the next one installs
         // the header click listeners with the delivered profile.
-        viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObserver.onSuccess(this::bindHelp));
-        viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObserver.onResult((ResourceCallback<UserProfile>) this::setHelpClickListeners));
-        viewModel.applyInfo.observe(getViewLifecycleOwner(), ResourceObserver.onSuccess(this::bindApply));
+        viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindHelp));
+        viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue((ValueCallback2<UserProfile>) this::setHelpClickListeners));
+        viewModel.applyInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindApply));
         // statusInfo is private, so it is read through the getter.
-        viewModel.getStatus().observe(getViewLifecycleOwner(), ResourceObserver.onSuccess(this::bindApplyStatus));
-        viewModel.walletInfo.observe(getViewLifecycleOwner(), ResourceObserver.onSuccess(this::bindWallet));
+        viewModel.getStatus().observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindApplyStatus));
+        viewModel.walletInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindWallet));
 
     }
 
@@ -171,7 +171,7 @@ public class ProtectionFragment extends BaseFragment {
         // Both fundraising entries show the same "not yet open" toast.
         binding.initiatingFundraising.setOnClickListener(ProtectionFragment::showComingSoonToast);
         binding.supervisionFundraising.setOnClickListener(ProtectionFragment::showUnderDevelopmentToast);
-        binding.helpFaq.setOnClickListener(this::onHelpFaqClick);
+        binding.whatHelp.setOnClickListener(this::onHelpFaqClick);
     }
 
     private void onSettingsClick(View view) {

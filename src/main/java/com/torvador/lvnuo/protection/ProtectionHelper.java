@@ -126,8 +126,8 @@ public class ProtectionHelper {
     private Drawable createRoundedBackground(Context context, int colorId) {
         return GradientFactory
                 .newBuilder(context)
-                .cornerRadius(4)
-                .solidColor(ContextCompat.getColor(context, colorId))
+                .setCornerRadiusDp(4)
+                .setColor(ContextCompat.getColor(context, colorId))
                 .build();
     }
 }

@@ -37,7 +37,7 @@ public class ProtectionViewModel extends UIViewModel {
         // replaces the previous request source.
         applyInfo = Transformations.switchMap(refreshTrigger, this::fetchApplyStatus);
         statusInfo = Transformations.switchMap(refreshTrigger, this::fetchStatus);
-        walletInfo = DataRepository.getInstance(application).getHelpRepo().fetchRecord(this);
+        walletInfo = DataRepository.getInstance(application).getHelpRepo().loadHelpUser(this);
     }
 
     private LiveData fetchApplyStatus(Void aVoid) {
@@ -49,12 +49,12 @@ public class ProtectionViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
 
     }
 

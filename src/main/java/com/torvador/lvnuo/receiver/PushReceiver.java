@@ -110,7 +110,7 @@ public class PushReceiver extends BroadcastReceiver{
         mainIntent.putExtra("IS_PUSH", true);
         mainIntent.putExtra("PUSH_TARGET_ID", pushMessage.targetId);
         NotificationHelper.showNotification(context, mainIntent, pushMessage.title, pushMessage.content);
-        NotificationHelper.alert(context);
+        NotificationHelper.vibrate(context);
     }
 
     /**
@@ -125,6 +125,6 @@ public class PushReceiver extends BroadcastReceiver{
         intent.putExtra("IS_PUSH", true);
         intent.putExtra("PUSH_TARGET_ID", pushMessage.targetId);
         NotificationHelper.showNotification(context, intent, pushMessage.title, pushMessage.content);
-        NotificationHelper.alert(context);
+        NotificationHelper.vibrate(context);
     }
 }

@@ -109,7 +109,7 @@ class SurveyAdapter extends CollapsibleAdapter<BindingRecyclerAdapter.BindingVie
     }
 
     @Override
-    protected void bindQuestion(BindingRecyclerAdapter.BindingViewHolder holder, int groupPosition, int viewType) {
+    protected void bindChildHolder(BindingRecyclerAdapter.BindingViewHolder holder, int groupPosition, int viewType) {
         // One answerAdapter is shared by all groups, so its items are replaced with this group's
         // answers right before binding.
         answerAdapter.replaceAll(questionAdapter.getItems().get(groupPosition).answers);

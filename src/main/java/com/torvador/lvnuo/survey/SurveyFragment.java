@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorriza.base.util.DensityUtil;
+import com.dorriza.base.util.DensityUtils;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.FragmentSurveyBinding;
 
@@ -29,8 +29,8 @@ public class SurveyFragment extends Fragment {
         binding.container.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int vertical = DensityUtil.dpToPx(parent.getContext(), 16f);
-                int horizontal = DensityUtil.dpToPx(parent.getContext(), 16f);
+                int vertical = DensityUtils.dpToPx(parent.getContext(), 16f);
+                int horizontal = DensityUtils.dpToPx(parent.getContext(), 16f);
                 outRect.set(horizontal,vertical,horizontal,vertical);
             }
         });

@@ -28,7 +28,7 @@ public class VideoViewModel extends UIViewModel {
     }
 
     /**
-     * Returns the live state object; setUIData can replace it, so read it through this getter each
+     * Returns the live state object; setUiData can replace it, so read it through this getter each
      * time instead of keeping a reference.
      */
     public VideoState getState() {
@@ -38,16 +38,16 @@ public class VideoViewModel extends UIViewModel {
     private VideoState state = new VideoState();
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
     /**
-     * The cast requires the data to be a VideoState, normally the object getUIData handed out
+     * The cast requires the data to be a VideoState, normally the object getUiData handed out
      * earlier.
      */
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
         state = (VideoState) data;
     }
 

@@ -6,18 +6,19 @@ import com.dorriza.base.entity.response.ApiResponse;
 import com.dorriza.base.net.ApiClient;
 import com.dorriza.base.network.result.ApiError;
 
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 封装接口回调
  */
-public abstract class BaseCallback<T> implements d_2<T> {
+public abstract class BaseCallback<T> implements Callback<T> {
 
     /**
      * 请求成功时调用
      */
-    abstract public void onSuccess(m<?> response, T body);
+    abstract public void onSuccess(Response<?> response, T body);
 
     /**
      * 失败时被调用(网络错误,业务错误)
@@ -26,9 +27,9 @@ public abstract class BaseCallback<T> implements d_2<T> {
 
 
     @Override
-    public void a(@NonNull e.b_2<T> call, @NonNull m<T> response) {
-        if (response.e()) { //是否请求成功
-            T body = response.f();
+    public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
+        if (response.isSuccessful()) { //是否请求成功
+            T body = response.body();
             if (body == null){ //业务数据为null
                 onError(new ApiError("unknow error. body is null",ApiError.ErrorType.UNKNOW,2));
                 return;
@@ -46,7 +47,7 @@ public abstract class BaseCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void a(@NonNull e.b_2<T> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
         onError(new ApiError(t.getMessage(),ApiError.ErrorType.NETWORK,2));
     }
 

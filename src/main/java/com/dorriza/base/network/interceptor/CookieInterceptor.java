@@ -2,15 +2,15 @@ package com.dorriza.base.network.interceptor;
 
 import android.content.Context;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.dorriza.base.data.SessionManager;
 
 import java.io.IOException;
 
-public class CookieInterceptor implements w {
+public class CookieInterceptor implements Interceptor {
 
     private final Context appContext;
 
@@ -22,16 +22,16 @@ public class CookieInterceptor implements w {
     }
 
     @Override
-    public ae a(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         // Read on every request so a saved or cleared session applies at once. It may be an empty
         // string.
         String session = SessionManager.getInstance(appContext).getSession();
 
-        ac.a_2 builder = chain.a().f();
-        builder.b("Cookie",session);
-        ac request = builder.d();
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("Cookie",session);
+        Request request = builder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

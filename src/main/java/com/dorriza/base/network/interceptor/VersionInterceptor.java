@@ -2,15 +2,15 @@ package com.dorriza.base.network.interceptor;
 
 import android.content.Context;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.dorriza.base.util.AppInfo;
 
 import java.io.IOException;
 
-public class VersionInterceptor implements w {
+public class VersionInterceptor implements Interceptor {
 
   public static final String VERSION_KEY = "version";
   public static final String VERSION_NAME_KEY = "version_name";
@@ -41,12 +41,12 @@ public class VersionInterceptor implements w {
   }
 
   @Override
-  public ae a(w.a_2 chain) throws IOException {
-    ac.a_2 builder = chain.a().f();
-    builder.a(VERSION_KEY, String.valueOf(versionCode));
-    builder.a(VERSION_NAME_KEY, versionName);
-    builder.a(PLATFORM_KEY, PLATFORM_VALUE);
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request.Builder builder = chain.request().newBuilder();
+    builder.header(VERSION_KEY, String.valueOf(versionCode));
+    builder.header(VERSION_NAME_KEY, versionName);
+    builder.header(PLATFORM_KEY, PLATFORM_VALUE);
 
-    return chain.a(builder.d());
+    return chain.proceed(builder.build());
   }
 }

@@ -96,7 +96,7 @@ public abstract class BaseActivity<VM extends UIViewModel> extends AppCompatActi
         //错误提示
         viewModel.getErrorEvent().observe(this,this::handleError);
         //更新loading状态
-        viewModel.getLoadingState().observe(this,this::updateLoading);
+        viewModel.getLoadingCount().observe(this,this::updateLoading);
         // Used by dispatchTouchEvent to hide the keyboard and by showInput to show it.
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -131,7 +131,7 @@ public abstract class BaseActivity<VM extends UIViewModel> extends AppCompatActi
      */
     protected void handleError(ApiError error) {
         if (error!=null){
-            ApiClient.handleError(this,error);
+            ApiClient.handleApiError(this,error);
         }
 
     }
@@ -206,7 +206,7 @@ public abstract class BaseActivity<VM extends UIViewModel> extends AppCompatActi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // PermissionUtils decides whether the whole set counts as granted; exactly one of the two
         // callbacks runs for each result.
-        if(PermissionUtils.isGranted(permissions,grantResults)){
+        if(PermissionUtils.isAllGranted(permissions,grantResults)){
             onPermissionsGranted(requestCode, permissions, grantResults);
         }else{
             onPermissionsDenied(requestCode,permissions,grantResults);

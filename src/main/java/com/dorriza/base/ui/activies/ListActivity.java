@@ -1,7 +1,7 @@
 package com.dorriza.base.ui.activies;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -39,7 +39,7 @@ public abstract class ListActivity<T> extends BaseActivity {
     private BindingListAdapter<T> adapter;
     private PtrFrameLayout refreshLayout;
     public void setRefreshComplete(){
-        refreshLayout.e();
+        refreshLayout.refreshComplete();
     }
     private ListBinding binding;
     @Override
@@ -72,7 +72,7 @@ public abstract class ListActivity<T> extends BaseActivity {
                 // With no cached list the LiveData gets no value, so observers receive nothing
                 // from the cache.
                 List<T> cacheData = getCachedData();
-                o<List<T>> liveData=new o<>();
+                MutableLiveData<List<T>> liveData=new MutableLiveData<>();
                 if(cacheData!=null){
                     liveData.setValue(cacheData);
                 }
@@ -81,8 +81,8 @@ public abstract class ListActivity<T> extends BaseActivity {
 
             @Override
             protected void onFailed(ApiError error) {
-                refreshLayout.e();
-                ApiClient.handleError(ListActivity.this,error);
+                refreshLayout.refreshComplete();
+                ApiClient.handleApiError(ListActivity.this,error);
             }
         };
         //监听数据
@@ -96,9 +96,9 @@ public abstract class ListActivity<T> extends BaseActivity {
         if(pageLoader.getPage()==1){
             // The load-more setting is applied again on every first page.
             refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
-            refreshLayout.e();
+            refreshLayout.refreshComplete();
         }
-        refreshLayout.c(pageLoader.hasMore());
+        refreshLayout.loadMoreComplete(pageLoader.hasMore());
         // A null result returns after the refresh layout is updated and leaves the items
         // untouched.
         if(list==null){
@@ -106,7 +106,7 @@ public abstract class ListActivity<T> extends BaseActivity {
         }
 
         if(list.size()==0){
-            refreshLayout.e();
+            refreshLayout.refreshComplete();
         }
         if(pageLoader.getPage()==1){
             adapter.getItems().clear();
@@ -131,9 +131,9 @@ public abstract class ListActivity<T> extends BaseActivity {
         this.refreshLayout =binding.pullRefresh;
         refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
         // Pull-down restarts paging through pageLoader.refresh().
-        refreshLayout.setPtrHandler(new com.chanven.lib.cptr.b_2() {
+        refreshLayout.setPtrHandler(new com.chanven.lib.cptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageLoader.refresh();
             }
         });
@@ -285,7 +285,7 @@ public abstract class ListActivity<T> extends BaseActivity {
      * 重新加载数据
      */
     public void reload(){
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
     public ListView getListView(){
         return this.listView;

@@ -1,7 +1,7 @@
 package com.dorriza.base.ui.activies;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +47,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
         // Unlike ListActivity, the views are set up before the loader. Both happen before LiveData
         // can deliver, since that waits for the started state.
         binding = (RecyclerBinding)inflateBinding(parent,AppResources.Layout.view_recycler);
-        binding.pullRefresh.b(true);
+        binding.pullRefresh.disableWhenHorizontalMove(true);
         initViews(binding);
         initPageLoader();
 
@@ -70,7 +70,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
             @Override
             protected LiveData<List<T>> localData() {
                 List<T> cacheData = getCachedData();
-                o<List<T>> liveData=new o<>();
+                MutableLiveData<List<T>> liveData=new MutableLiveData<>();
                 if(cacheData!=null){
                     liveData.setValue(cacheData);
                 }
@@ -79,8 +79,8 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
 
             @Override
             protected void onFailed(ApiError error) {
-                refreshLayout.e();
-                ApiClient.handleError(RecyclerViewActivity.this,error);
+                refreshLayout.refreshComplete();
+                ApiClient.handleApiError(RecyclerViewActivity.this,error);
             }
         };
         //监听数据
@@ -96,9 +96,9 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
         // isLoadMoreEnabled instead.
         if(pageLoader.getPage()==1){
             refreshLayout.setLoadMoreEnable(isAutoLoadEnabled());
-            refreshLayout.e();
+            refreshLayout.refreshComplete();
         }
-        refreshLayout.c(pageLoader.hasMore());
+        refreshLayout.loadMoreComplete(pageLoader.hasMore());
         if(list==null){
             return;
         }
@@ -111,7 +111,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
             if(adapter.getHeaderView()==null){
                 setRecyclerAdapter(emptyAdapter);
             }
-            refreshLayout.e();
+            refreshLayout.refreshComplete();
         }else{
             // This switches back from emptyAdapter once data arrives. setRecyclerAdapter skips the
             // call when the adapter is already set, so existing rows are not rebound.
@@ -163,9 +163,9 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
         this.refreshLayout = binding.pullRefresh;
         recyclerView.setHasFixedSize(hasFixedSize());
         recyclerView.setLayoutManager(createLayoutManager());
-        refreshLayout.setPtrHandler(new com.chanven.lib.cptr.b_2() {
+        refreshLayout.setPtrHandler(new com.chanven.lib.cptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageLoader.refresh();
             }
         });
@@ -181,7 +181,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
      * @return
      */
     public boolean isLoading(){
-        return !refreshLayout.d();
+        return !refreshLayout.isRefreshing();
     }
 
     /**
@@ -234,7 +234,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
      */
     public void reload(){
         if(refreshLayout!=null){
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
     /**

@@ -4,14 +4,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.RecyclerViewHandler;
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
 
 /**
  * Wraps BindingRecyclerAdapter items with an optional header at position 0 and an optional footer
  * at the last position.
  */
-public abstract class HeaderFooterAdapter<T> extends BindingRecyclerAdapter implements h.a_2 {
+public abstract class HeaderFooterAdapter<T> extends BindingRecyclerAdapter<T> implements RecyclerViewHandler.HeaderFooter {
 
     private View header;
     private View footer;
@@ -34,30 +34,30 @@ public abstract class HeaderFooterAdapter<T> extends BindingRecyclerAdapter impl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent,viewType);
+        return createBindingViewHolder(parent,viewType);
     }
 
     @Override
-    public void a(View v) {
+    public void setHeaderView(View v) {
         // Adding a header shifts every position by one, so the whole list is refreshed.
         this.header = v;
         notifyDataSetChanged();
     }
 
     @Override
-    public void b(View v) {
+    public void removeHeaderView(View v) {
         header = null;
         notifyItemRemoved(0);
     }
 
     @Override
-    public void c(View v) {
+    public void setFooterView(View v) {
         this.footer = v;
         notifyDataSetChanged();
     }
 
     @Override
-    public void d(android.view.View v) {
+    public void removeFooterView(android.view.View v) {
         this.footer = null;
         notifyDataSetChanged();
     }
@@ -78,14 +78,14 @@ public abstract class HeaderFooterAdapter<T> extends BindingRecyclerAdapter impl
 
 
     @Override
-    public BindingViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER){
             // Header and footer holders wrap the given views and have no binding.
             return new BindingViewHolder(header);
         }else if (viewType == TYPE_FOOTER){
             return new BindingViewHolder(footer);
         }
-        return super.createViewHolder(parent,viewType);
+        return super.createBindingViewHolder(parent,viewType);
     }
 
     @Override
@@ -132,12 +132,12 @@ public abstract class HeaderFooterAdapter<T> extends BindingRecyclerAdapter impl
     }
 
     @Override
-    public View a() {
+    public View getHeaderView() {
         return header;
     }
 
     @Override
-    public View b() {
+    public View getFooterView() {
         return footer;
     }
 }

@@ -4,7 +4,10 @@ import android.databinding.BindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class ImageBindingAdapter extends com.d.a.f.a_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.module.AppGlideModule;
+
+public class ImageBindingAdapter extends AppGlideModule {
     /**
      * The single-attribute and two-attribute adapters all go through loadImageWithError, passing
      * null for the drawables they lack.
@@ -33,18 +36,18 @@ public class ImageBindingAdapter extends com.d.a.f.a_2 {
         ImageRequestBuilder builder = ImageLoader.with(imageView.getContext())
                 .load(url);
         if(error != null) {
-            builder = builder.e(error);
+            builder = builder.error(error);
         }
         if(placeholder != null) {
-            builder = builder.c(placeholder);
+            builder = builder.placeholder(placeholder);
         }
-        builder.i().a(imageView);
+        builder.fitCenter().into(imageView);
     }
 
     @BindingAdapter(value = "preview")
     public static void loadPreview(ImageView imageView, String url) {
         // This path skips ImageLoader and sets no error or placeholder drawable.
-        com.d.a.f_2.c(imageView.getContext()).b(url).a(imageView);
+        Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
     @BindingAdapter(value = "android:src")

@@ -10,8 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.d.a.f_2;
-import com.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -27,17 +27,17 @@ public final class ImageLoader {
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return f_2.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return f_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @NonNull
-    public static f_2 getGlide(@NonNull Context context) {
-        return f_2.b(context);
+    public static Glide getGlide(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class ImageLoader {
     @Deprecated
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
-    public static void init(f_2 glide) {
-        f_2.a(glide);
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
     /**
@@ -56,14 +56,14 @@ public final class ImageLoader {
      */
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
-    public static void init(@NonNull Context context, @NonNull g_2 builder) {
-        f_2.a(context, builder);
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
     public static void resetGlide() {
-        f_2.a();
+        Glide.tearDown();
     }
 
     /**
@@ -72,32 +72,32 @@ public final class ImageLoader {
      */
     @NonNull
     public static ImageRequestManager with(@NonNull Context context) {
-        return (ImageRequestManager) f_2.c(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static ImageRequestManager with(@NonNull Activity activity) {
-        return (ImageRequestManager) f_2.a(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static ImageRequestManager with(@NonNull FragmentActivity activity) {
-        return (ImageRequestManager) f_2.a(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static ImageRequestManager with(@NonNull Fragment fragment) {
-        return (ImageRequestManager) f_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     @Deprecated
     @NonNull
     public static ImageRequestManager with(@NonNull android.app.Fragment fragment) {
-        return (ImageRequestManager) f_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static ImageRequestManager with(@NonNull View view) {
-        return (ImageRequestManager) f_2.a(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 }

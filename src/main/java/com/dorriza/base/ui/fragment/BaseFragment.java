@@ -64,17 +64,17 @@ public abstract class BaseFragment<VM extends UIViewModel> extends Fragment {
   private void observeViewModel() {
     viewModel = getViewModel();
     viewModel.getToastMessage().observe(this, this::showToast);
-    viewModel.getError().observe(this, this::showError);
+    viewModel.getErrorEvent().observe(this, this::showError);
     viewModel.getLoadingCount().observe(this, this::updateLoading);
   }
 
   private void showToast(String message) {
-    ToastUtils.showToast(getContext(), message);
+    ToastUtils.show(getContext(), message);
   }
 
   protected void showError(ApiError error) {
     if (error != null)
-      ApiClient.handleError(getContext(), error);
+      ApiClient.handleApiError(getContext(), error);
   }
 
   private void restoreUiData(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public abstract class BaseFragment<VM extends UIViewModel> extends Fragment {
   }
 
   public boolean checkPermissions(String[] permissions) {
-    return PermissionUtils.checkPermissions(getActivity(), permissions);
+    return PermissionUtils.hasPermissions(getActivity(), permissions);
   }
 
   public void requestPermission(int requestCode) {
@@ -159,7 +159,7 @@ public abstract class BaseFragment<VM extends UIViewModel> extends Fragment {
   }
 
   public void showMessage(String message) {
-    ToastUtils.showToast(getContext(), message);
+    ToastUtils.show(getContext(), message);
   }
 
 

@@ -44,7 +44,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.view_list, container, false);
-    binding.pullRefresh.b(true);
+    binding.pullRefresh.disableWhenHorizontalMove(true);
     setupViews(binding);
     // This runs after setupViews because the loader callbacks use refreshLayout, which setupViews
     // assigns.
@@ -79,8 +79,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
       @Override
       protected void onFailed(ApiError error) {
-        refreshLayout.e();
-        ApiClient.handleError(getContext(), error);
+        refreshLayout.refreshComplete();
+        ApiClient.handleApiError(getContext(), error);
       }
     };
 
@@ -93,16 +93,16 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     // isLoadMoreEnabled.
     if (pageLoader.getPage() == 1) {
       refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
-      refreshLayout.e();
+      refreshLayout.refreshComplete();
     }
 
-    refreshLayout.c(pageLoader.hasMore());
+    refreshLayout.loadMoreComplete(pageLoader.hasMore());
 
 
     // A null result only updates the refresh layout state and leaves the list as it is.
     if (items == null) return;
     if (items.size() == 0)
-      refreshLayout.e();
+      refreshLayout.refreshComplete();
 
 
     // The first page replaces the current items, and later pages append.
@@ -138,7 +138,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
   }
 
   public boolean isIdle() {
-    return !refreshLayout.d();
+    return !refreshLayout.isRefreshing();
   }
 
   private void attachHeader(ListBinding binding) {
@@ -181,7 +181,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
   public void refresh() {
     // Before the view exists this does nothing.
     if (refreshLayout != null)
-      refreshLayout.f();
+      refreshLayout.autoRefresh();
   }
 
   /**

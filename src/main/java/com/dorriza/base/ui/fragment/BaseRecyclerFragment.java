@@ -48,7 +48,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
   // Placeholder adapter with a single empty-state row.
   private final BindingRecyclerAdapter<Integer> emptyAdapter = new BindingRecyclerAdapter<Integer>() {
     @Override
-    public Integer emptyItem(int posotion) {
+    public Integer getItem(int posotion) {
       return 0;
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.view_recycler, container, false);
-    binding.pullRefresh.b(true);
+    binding.pullRefresh.disableWhenHorizontalMove(true);
     setupViews(binding);
     setupPageLoader();
     return binding.getRoot();
@@ -100,10 +100,10 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
       @Override
       protected void onFailed(ApiError error) {
-        refreshLayout.e();
+        refreshLayout.refreshComplete();
         // A failure is reported to listeners as no items.
         onItemsChanged(null);
-        ApiClient.handleError(getContext(), error);
+        ApiClient.handleApiError(getContext(), error);
       }
     };
 
@@ -114,13 +114,13 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
     if (pageLoader.getPage() == 1) {
       refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
-      refreshLayout.e();
+      refreshLayout.refreshComplete();
       // Listeners get null for every first page, including a refresh, before any items for that
       // page are reported.
       onItemsChanged(null);
     }
 
-    refreshLayout.c(pageLoader.hasMore());
+    refreshLayout.loadMoreComplete(pageLoader.hasMore());
 
 
     if (items == null) return;
@@ -136,7 +136,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         setRecyclerAdapter(emptyAdapter);
       }
 
-      refreshLayout.e();
+      refreshLayout.refreshComplete();
       onItemsChanged(null);
     } else {
       // This switches back from the placeholder when items arrive.
@@ -198,7 +198,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
   }
 
   public boolean isIdle() {
-    return !refreshLayout.d();
+    return !refreshLayout.isRefreshing();
   }
 
   public boolean hasFixedSize() {
@@ -253,7 +253,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
   public void refresh() {
     if (refreshLayout != null)
-      refreshLayout.f();
+      refreshLayout.autoRefresh();
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.torvador.lvnuo.api.repository;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -282,7 +282,7 @@ public class ArticleRepository extends BaseTask {
      * Always fetches from the network; the result is cached per type in the preferences.
      */
     public LiveData<Resource<List<ArticleInfo>>> loadArticleTypeList(int updateType, ResponseCallback callback) {
-        return new NetworkResource<List<ArticleInfo>>(appExecutor) {
+        return new NetworkResource<List<ArticleInfo>, DataResponse<List<ArticleInfo>>>(appExecutor) {
             @Override
             protected boolean shouldFetch(@Nullable List<ArticleInfo> data) {
                 return true;
@@ -305,7 +305,7 @@ public class ArticleRepository extends BaseTask {
                 // list is never read back.
                 String dbKey = "history_article_type_" + updateType;
                 // Only item.data is stored. The other fields of the response are dropped.
-                PreferenceStore.putList(prefs, dbKey, item.data);
+                PreferenceStore.putObject(prefs, dbKey, item.data);
             }
 
             @NonNull
@@ -373,20 +373,20 @@ public class ArticleRepository extends BaseTask {
     public LiveData<Resource<Object>> setTextScale(int textScale) {
         // Emits loading, then success with null data once the value is written. The saved scale is
         // not echoed back, so read it through getTextScale.
-        return new o<Resource<Object>>() {
+        return new MutableLiveData<Resource<Object>>() {
             {
                 // Set before the write is queued, so observers always see loading ahead of
                 // success.
                 setValue(Resource.loading(null));
                 // The preference write runs on the disk executor, off the caller's thread.
-                appExecutor.diskIO().execute(() -> saveTextScale(textScale));
+                appExecutor.getBackgroundExecutor().execute(() -> saveTextScale(textScale));
             }
 
             private void saveTextScale(int textScale) {
-                PreferenceStore.putInt(prefs, TEXT_SCALE_KEY, textScale);
+                PreferenceStore.putInt2(prefs, TEXT_SCALE_KEY, textScale);
                 // The success value is set from the main-thread executor, not from the disk thread
                 // that did the write.
-                appExecutor.mainThread().execute(this::postSuccess);
+                appExecutor.getMainThreadExecutor().execute(this::postSuccess);
             }
 
             private void postSuccess() {

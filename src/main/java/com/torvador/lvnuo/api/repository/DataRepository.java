@@ -1,7 +1,7 @@
 package com.torvador.lvnuo.api.repository;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 
 import com.dorriza.base.AppExecutor;
@@ -107,7 +107,7 @@ public class DataRepository {
 
     // Clears every repository and the disk cache on a background thread.
     public LiveData<Resource<Object>> refreshAll() {
-        return new o<Resource<Object>>() {
+        return new MutableLiveData<Resource<Object>>() {
             {
                 // Loading is set before the clear is queued, so it always comes before the success
                 // value posted from the background thread.

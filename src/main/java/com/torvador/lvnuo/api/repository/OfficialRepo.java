@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.b.a.a.q;
-import com.b.a.p;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.dorriza.base.BaseApp;
 import com.dorriza.base.data.BaseTask;
 import com.dorriza.base.data.NetworkOnlyResource;
@@ -374,7 +374,7 @@ public class OfficialRepo extends BaseTask {
         return new PagingResource<OfficialSummary, UserSummary>(appExecutor, prefs,"official_in_list") {
             @Override
             protected LiveData<List<OfficialSummary>> loadCache() {
-                return database.officialDao().loadAll();
+                return database.officialDao().loadAllLive();
             }
 
             @Override
@@ -389,13 +389,13 @@ public class OfficialRepo extends BaseTask {
                 // Delete then insert, so the table holds only the latest saved page instead of
                 // piling up pages.
                 database.officialDao().deleteAll();
-                database.officialDao().insertAll(toEntities(next));
+                database.officialDao().insert(toEntities(next));
             }
 
             private List<OfficialEntity> toEntities(PagedResponse<UserSummary> next) {
-                return p.b(next.data)
-                        .b((q<UserSummary, OfficialEntity>) user -> toEntity(user))
-                        .i();
+                return Stream.ofNullable(next.data)
+                        .map((Function<UserSummary, OfficialEntity>) user -> toEntity(user))
+                        .toList();
             }
 
             private OfficialEntity toEntity(UserSummary user) {

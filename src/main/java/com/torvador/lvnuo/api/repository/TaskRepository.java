@@ -85,7 +85,7 @@ public class TaskRepository extends BaseTask {
             // On success the new list reaches observers only through prefs, so responseCallback
             // hears about errors only.
             @Override
-            protected void onSuccess(ApiResult<?> apiResult, DataResponse<List<TaskInfo>> data) {
+            protected void onFetchFailed(ApiResult<?> apiResult, DataResponse<List<TaskInfo>> data) {
 
             }
 
@@ -101,7 +101,7 @@ public class TaskRepository extends BaseTask {
             }
 
             @Override
-            protected void saveToPrefs(@NonNull DataResponse<List<TaskInfo>> response) {
+            protected void saveCallResult(@NonNull DataResponse<List<TaskInfo>> response) {
                 // The stored list is replaced as a whole; nothing is merged with the previous
                 // entries.
                 List<TaskInfo> list = response.getData();
@@ -124,7 +124,7 @@ public class TaskRepository extends BaseTask {
             }
 
             @Override
-            protected void onSuccess(ApiResult<?> apiResult, DataResponse<CoinRecord> data) {
+            protected void onFetchFailed(ApiResult<?> apiResult, DataResponse<CoinRecord> data) {
                 callback.onSuccess(apiResult, data);
             }
 
@@ -162,7 +162,7 @@ public class TaskRepository extends BaseTask {
             }
 
             @Override
-            protected void onSuccess(ApiResult<?> apiResult, DataResponse<CoinRecord> data) {
+            protected void onFetchFailed(ApiResult<?> apiResult, DataResponse<CoinRecord> data) {
                 callback.onSuccess(apiResult, data);
             }
 
@@ -173,7 +173,7 @@ public class TaskRepository extends BaseTask {
 
             // Article task results are never stored.
             @Override
-            protected void saveToPrefs(@NonNull DataResponse<CoinRecord> data) {
+            protected void saveCallResult(@NonNull DataResponse<CoinRecord> data) {
             }
 
             protected boolean needsRefresh(@Nullable CoinRecord data) {
@@ -209,7 +209,7 @@ public class TaskRepository extends BaseTask {
             }
 
             @Override
-            protected void onSuccess(ApiResult<?> apiResult, DataResponse<CountHolder> data) {
+            protected void onFetchFailed(ApiResult<?> apiResult, DataResponse<CountHolder> data) {
                 callback.onSuccess(apiResult, data);
             }
 
@@ -231,7 +231,7 @@ public class TaskRepository extends BaseTask {
             }
 
             @Override
-            protected void saveToPrefs(@NonNull DataResponse<CountHolder> data) {
+            protected void saveCallResult(@NonNull DataResponse<CountHolder> data) {
                 // Only the payload is stored; loadFromDb reads it back as a CountHolder under the
                 // same key.
                 PreferenceStore.putObject(prefs, invitedFriendPrefKey, data.getData());

@@ -1,9 +1,9 @@
 package com.torvador.lvnuo.api.repository;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Transformations;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
@@ -27,6 +27,8 @@ import com.dorriza.base.util.OssUploader;
 import com.dorriza.base.util.RequestGuard;
 import com.torvador.lvnuo.api.service.StsTokenApi;
 import com.torvador.lvnuo.model.UserProfile;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +85,7 @@ public class UploadRepository extends BaseTask {
             }
 
             @Override
-            protected void onSuccess(ApiResult<?> apiResult, DataResponse<OssConfig> data) {
+            protected void onFetchFailed(ApiResult<?> apiResult, DataResponse<OssConfig> data) {
                 responseCallback.onSuccess(apiResult, data);
             }
 
@@ -93,7 +95,7 @@ public class UploadRepository extends BaseTask {
             }
 
             @Override
-            protected void saveToPrefs(@NonNull DataResponse<OssConfig> body) {
+            protected void saveCallResult(@NonNull DataResponse<OssConfig> body) {
                 // The config is stored under the same key that loadFromDb observes, so observers
                 // pick up the fresh value.
                 PreferenceStore.putObject(prefs, stsTokenPrefKey, body.data);
@@ -108,7 +110,7 @@ public class UploadRepository extends BaseTask {
     }
 
     public LiveData<Resource<List<String>>> compressImages(List<String> files) {
-        return new m<Resource<List<String>>>() {
+        return new MediatorLiveData<Resource<List<String>>>() {
             {
                 // Loading is emitted at once, and the work itself then runs on the background
                 // executor.
@@ -127,7 +129,7 @@ public class UploadRepository extends BaseTask {
                             continue;
                         }
                         // Each local path is replaced by the path of the file this call returns.
-                        compressList.add(new a.a.a.b_2(context).a(640).b(480).a(new File(origin)).getPath());
+                        compressList.add(new Compressor(context).setMaxWidth(640).setMaxHeight(480).compressToFile(new File(origin)).getPath());
                     }
                     // The result is handed to the main-thread executor before setValue is called.
                     appExecutor.getMainThreadExecutor().execute(() -> onCompressed(compressList));
@@ -148,7 +150,7 @@ public class UploadRepository extends BaseTask {
     }
 
     public LiveData<Resource<List<String>>> uploadImages(OssConfig config, long fileId, List<String> imgPaths) {
-        return new m<Resource<List<String>>>() {
+        return new MediatorLiveData<Resource<List<String>>>() {
             {
                 setValue(Resource.loading(null));
                 OssUploader uploader = OssUploader.create(context, config);
@@ -193,7 +195,7 @@ public class UploadRepository extends BaseTask {
         private long fileId;
 
         public LiveData<Resource<List<String>>> upload(List<String> files, ResponseCallback responseCallback) {
-            o result = new o<>();
+            MutableLiveData result = new MutableLiveData<>();
             // Sources are added in this order: config, local paths, then the profile id.
             // startUpload reads all three fields, so it has to stay the last source.
             return SequentialMerger.from(result)
@@ -221,7 +223,7 @@ public class UploadRepository extends BaseTask {
         }
 
         private LiveData<Resource<UserProfile>> fetchToken(ResponseCallback responseCallback) {
-            return DataRepository.getInstance(context).getUserRepo().loadProfile(responseCallback);
+            return DataRepository.getInstance(context).getUserRepo().fetchUserInfo(responseCallback);
         }
 
         private void setFileId(UserProfile profile) {
@@ -241,7 +243,7 @@ public class UploadRepository extends BaseTask {
     public LiveData<Resource<String>> uploadImage(String path, ResponseCallback responseCallback) {
         // A single path is sent through the same pipeline as a one-element list.
         LiveData<Resource<List<String>>> upload = new UploadTask().upload(Collections.singletonList(path), responseCallback);
-        return v.a(upload, UploadRepository::firstUrlResult);
+        return Transformations.map(upload, UploadRepository::firstUrlResult);
     }
 
     private static Resource<String> firstUrlResult(Resource<List<String>> input) {

@@ -96,7 +96,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<UserProfile>> fetchUserInfo(ResponseCallback responseCallback) {
         return new NetworkResource<UserProfile, DataResponse<UserProfile>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -178,7 +178,7 @@ public class UserRepository extends BaseTask {
 
         return new NetworkResource<CoinBalance, DataResponse<CoinBalance>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -224,7 +224,7 @@ public class UserRepository extends BaseTask {
 
         return new NetworkResource<CoinBalance, DataResponse<CoinBalance>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -282,7 +282,7 @@ public class UserRepository extends BaseTask {
             return  new NetworkResource<UserProfile, DataResponse<UserProfile>>(appExecutor) {
 
                 @Override
-                protected void onFetchFailed(ApiError apiError) {
+                protected void onError(ApiError apiError) {
                     responseCallback.onError(apiError);
                 }
 
@@ -324,7 +324,7 @@ public class UserRepository extends BaseTask {
         return new NetworkResource<UserProfile, DataResponse<UserProfile>>(appExecutor) {
 
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -369,7 +369,7 @@ public class UserRepository extends BaseTask {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
 
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -426,7 +426,7 @@ public class UserRepository extends BaseTask {
         final String FAQ_LIST_CALL_KEY="key_faq";
         return new NetworkResource<List<FaqGroup>, DataResponse<List<FaqGroup>>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -466,7 +466,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<Object>> updateNickname(String nickname, ResponseCallback responseCallback) {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -508,7 +508,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<Object>> requestPhoneCode(String phone, ResponseCallback responseCallback) {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -546,7 +546,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<Object>> bindPhone(String phone, String code,ResponseCallback responseCallback) {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -590,7 +590,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<Object>> bindAlipay(String alipay,ResponseCallback responseCallback) {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -629,7 +629,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<Object>> bindUnionId(String unionId,ResponseCallback responseCallback) {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -668,7 +668,7 @@ public class UserRepository extends BaseTask {
     public LiveData<Resource<Object>> bindQqOpenId(String openId,ResponseCallback responseCallback) {
         return new NetworkResource<Object,DataResponse<Object>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
                 responseCallback.onError(apiError);
             }
 
@@ -717,7 +717,7 @@ public class UserRepository extends BaseTask {
         settings.setValue(null);
         return new NetworkResource<SignInfo,DataResponse<SignInfo>>(appExecutor) {
             @Override
-            protected void onFetchFailed(ApiError apiError) {
+            protected void onError(ApiError apiError) {
 
             }
 

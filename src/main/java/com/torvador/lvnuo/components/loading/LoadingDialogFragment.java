@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.a.af;
-import com.b.a.p;
+import com.annimon.stream.function.IndexedPredicate;
+import com.annimon.stream.Stream;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.TaskLoadingDialogBinding;
 
@@ -48,9 +48,9 @@ public class LoadingDialogFragment extends DialogFragment {
     public void showMessages(List<String> messages) {
 
         // Only the first three messages are shown.
-        List<String> ms = p.b(messages)
-                .b((af<String>) (i, v) -> i < 3)
-                .i();
+        List<String> ms = Stream.ofNullable(messages)
+                .takeWhileIndexed((IndexedPredicate<String>) (i, v) -> i < 3)
+                .toList();
 
         StringBuilder builder = new StringBuilder();
 

@@ -243,7 +243,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsViewModel
         }
         // Clearing the dialog state means the next reply dialog opens with no target and empty
         // text.
-        dialogViewModel.getState().comment = null;
+        dialogViewModel.getState().parentComment = null;
         dialogViewModel.getState().content = "";
     }
 
@@ -287,8 +287,8 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsViewModel
     private void onReplyMenuClick(PopupWindow popupWindow, View v) {
         // Copies the selected target into the dialog's state before opening it, so the posted text
         // replies to that item.
-        dialogViewModel.getState().commentId = detailsViewModel.getState().commentId;
-        dialogViewModel.getState().comment = detailsViewModel.getState().comment;
+        dialogViewModel.getState().replyId = detailsViewModel.getState().commentId;
+        dialogViewModel.getState().parentComment = detailsViewModel.getState().comment;
         comment();
         popupWindow.dismiss();
     }

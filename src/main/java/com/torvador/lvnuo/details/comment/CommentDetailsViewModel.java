@@ -71,7 +71,7 @@ public class CommentDetailsViewModel extends UIViewModel {
     }
 
     public void toggleLike() {
-        api.loadDetailWithQuery(state.commentId,state.reportId,this).observeForever(CommentDetailsViewModel::onResult);
+        api.loadDetailPage(state.commentId,state.reportId,this).observeForever(CommentDetailsViewModel::onResult);
     }
 
     public void setLoadMode(int likeType) {

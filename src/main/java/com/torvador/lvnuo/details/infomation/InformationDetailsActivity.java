@@ -30,10 +30,10 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.google.gson.reflect.TypeToken;
 import com.dorriza.base.net.ApiResult;
 import com.dorriza.base.network.result.ApiError;
-import com.dorriza.base.entity.ActionResult;
+import com.dorriza.base.data.Resource;
 import com.dorriza.base.entity.response.PagedResponse;
 import com.dorriza.base.ui.activies.RecyclerViewActivity;
-import com.dorriza.base.utils.livedata.Observers;
+import com.dorriza.base.observer.ResourceObservers;
 import com.dorriza.uicomponents.fragment.FragmentHelper;
 import com.dorriza.uicomponents.fragment.FragmentResultListener;
 import com.dorriza.xwebview.XWebChromeClient;
@@ -97,7 +97,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     private CommentAdapter commentAdapter = new CommentAdapter();
 
     @Override
-    protected List<CommentInfo> initViewModels() {
+    protected List<CommentInfo> getCachedData() {
         // Cached comments live under one fixed key, "information", shared by every article shown
         // here.
         Type type = new TypeToken<List<CommentInfo>>() {
@@ -128,7 +128,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onTopAuthorClick(View v) {
         // Request code 101 makes onActivityResult reload this page on RESULT_OK.
-        OfficialDetailsActivity.startForResult(this, viewModel5.getState().authorId, viewModel5.getState().articleId, 101);
+        OfficialDetailsActivity.startForResult(this, viewModel5.getState().lastId, viewModel5.getState().articleId, 101);
     }
 
 
@@ -187,7 +187,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void onHeaderAuthorClick(View v) {
-        OfficialDetailsActivity.startForResult(this, viewModel5.getState().authorId, viewModel5.getState().articleId, 101);
+        OfficialDetailsActivity.startForResult(this, viewModel5.getState().lastId, viewModel5.getState().articleId, 101);
     }
 
     /**
@@ -261,30 +261,30 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         commentViewModel.getState().articleId = viewModel5.getState().articleId;
         viewModel5.resetState();
         viewModel5.getArticle().observe(this, this::bindArticle);
-        viewModel5.getToggle().observe(this, Observers.guardedSuccess(this::resetState));
-        viewModel5.getLikeResult().observe(this, this::onLikeUpdated);
+        viewModel5.getCommentAdd().observe(this, ResourceObservers.guardedSuccess(this::resetState));
+        viewModel5.getToggle().observe(this, this::onLikeUpdated);
         commentViewModel.getCommentInfo().observe(this, this::onCommentAdded);
-        commentViewModel.getAdResult().observe(this, Observers.nonNullValue(this::insertAdItems));
-        commentViewModel.getFeedResult().observe(this, Observers.nonNullValue(this::onDataLoaded));
-        viewModel5.getCountLive().observe(this, Observers.nonNullValue(this::onPositionChanged));
-        viewModel5.getReward().observe(this, this::onRewardEvent);
-        commentAdapter.setClickListener(this::onCommentAction);
+        commentViewModel.getAdResult().observe(this, ResourceObservers.nonNullValue(this::insertAdItems));
+        commentViewModel.getFeedResult().observe(this, ResourceObservers.nonNullValue(this::onDataLoaded));
+        viewModel5.getCountLive().observe(this, ResourceObservers.nonNullValue(this::onPositionChanged));
+        viewModel5.getAuthor().observe(this, this::onRewardEvent);
+        commentAdapter.setLikeClickListener(this::onCommentAction);
         reload();
-        commentAdapter.setMoreListener(this::showCommentPopup);
+        commentAdapter.setClickListener(this::showCommentPopup);
         commentAdapter.setItemClickListener(this::showReplyPopup);
         relationAdapter.setPhotoClickListener(this::onArticleClick);
         relationAdapter.setItemClickListener(this::showShieldDialog);
-        commentAdapter.setLikeClickListener(this::openCommentDetail);
+        commentAdapter.setMoreListener(this::openCommentDetail);
     }
 
     private void bindArticle(ArticleInfo articleInfo) {
         if (articleInfo == null) {
             return;
         }
-        // While authorId is -1, the first article with an author sets it and fills the related
+        // While lastId (the author id) is -1, the first article with an author sets it and fills the related
         // list. Later emissions only rebind the views.
-        if (viewModel5.getState().authorId == -1 && articleInfo.author != null) {
-            viewModel5.getState().authorId = articleInfo.author.id;
+        if (viewModel5.getState().lastId == -1 && articleInfo.author != null) {
+            viewModel5.getState().lastId = articleInfo.author.id;
             relationAdapter.getItems().clear();
             relationAdapter.addAll(articleInfo.relations);
             headerBinding.container.setAdapter(relationAdapter);
@@ -301,7 +301,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         }
     }
 
-    private void resetState(ActionResult ofResult) {
+    private void resetState(Resource<Object> ofResult) {
         viewModel5.resetState();
     }
 
@@ -341,7 +341,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         }
 
         // Floor 0 is a new top-level comment and goes first in the list. Any other floor becomes a
-        // reply on targetComment, which the popup handlers set.
+        // reply on parentComment, which the popup handlers set.
         if (commentInfo.floor == 0) {
             viewModel5.resetState();
             commentAdapter.getItems().add(0, commentInfo);
@@ -357,17 +357,17 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
             replyInfo.targetFloor = commentInfo.targetFloor;
             replyInfo.user = commentInfo.user;
             replyInfo.isLike = commentInfo.isLike;
-            if (commentViewModel.getState().targetComment.replies == null) {
-                commentViewModel.getState().targetComment.replies = new ArrayList<>();
+            if (commentViewModel.getState().parentComment.replies == null) {
+                commentViewModel.getState().parentComment.replies = new ArrayList<>();
             }
 
 
-            commentViewModel.getState().targetComment.replies.add(replyInfo);
+            commentViewModel.getState().parentComment.replies.add(replyInfo);
             commentAdapter.refresh();
         }
 
         // Clears the draft so the next comment dialog starts empty.
-        commentViewModel.getState().targetComment = null;
+        commentViewModel.getState().parentComment = null;
         commentViewModel.getState().content = "";
     }
 
@@ -395,7 +395,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         }
         // changeAdModel reads this flag, so it must stay true until every ad in the batch is
         // converted.
-        commentViewModel.getState().loadingCommentAds = false;
+        commentViewModel.getState().reported = false;
     }
 
     private void onDataLoaded(List<TTFeedAd> list) {
@@ -413,7 +413,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         }
         // Cleared only after the loop, for the same reason: changeAdModel picks title fields by
         // this flag.
-        commentViewModel.getState().loadingRelationAds = false;
+        commentViewModel.getState().sent = false;
     }
 
     private void onPositionChanged(Integer integer) {
@@ -453,19 +453,19 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void onCommentAction(long id, int tab, int position, int subPosition) {
-        viewModel5.getState().commentId = id;
+        viewModel5.getState().tabId = id;
         viewModel5.getState().commentPosition = position;
         viewModel5.getState().replyPosition = subPosition;
         viewModel5.setTab(tab);
     }
 
     private void showCommentPopup(View view, CommentInfo commentInfo) {
-        commentViewModel.getState().targetComment = commentInfo;
+        commentViewModel.getState().parentComment = commentInfo;
         showPopup(view, commentInfo.id);
     }
 
     private void showReplyPopup(View view, CommentInfo commentInfo, int position) {
-        commentViewModel.getState().targetComment = commentInfo;
+        commentViewModel.getState().parentComment = commentInfo;
         showPopup(view, commentInfo.replies.get(position).id);
     }
 
@@ -532,7 +532,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onShareClick(View v) {
         requestPagePermission(100);
-        UMWeb web = new UMWeb("http://app.sharelink.example/api/app/share/link/" + viewModel5.getState().article.id + "?inviteUserId=" + viewModel5.getState().user.id);
+        UMWeb web = new UMWeb("http://app.sharelink.example/api/app/share/link/" + viewModel5.getState().article.id + "?inviteUserId=" + viewModel5.getState().articleComment.id);
         web.setTitle(viewModel5.getState().article.title);
         web.setDescription(TextUtils.isEmpty(viewModel5.getState().article.summary) ? "你的好友邀请你阅读途悦文章" : viewModel5.getState().article.summary);
         // A thumbnail is set only when the article has at least one image.
@@ -798,7 +798,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onReportClick(long commentId, PopupWindow popWindow, View v) {
         ChooseDialogFragment dialogFragment = new ChooseDialogFragment();
-        viewModel5.getState().commentId = commentId;
+        viewModel5.getState().tabId = commentId;
         dialogFragment.setTitle(getString(R.string.report));
         dialogFragment.setOptions(Arrays.asList(getResources().getStringArray(R.array.report)));
         FragmentHelper.showDialog(dialogFragment, this, requestCodeFirst);
@@ -813,13 +813,13 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
      */
     public ArticleInfo changeAdModel(TTFeedAd ad) {
         ArticleInfo articleInfo = new ArticleInfo();
-        if (commentViewModel.getState().loadingRelationAds) {
+        if (commentViewModel.getState().sent) {
             articleInfo.title = ad.getSource();
             if (TextUtils.isEmpty(articleInfo.title)) {
                 articleInfo.title = ad.getTitle();
             }
         }
-        if (commentViewModel.getState().loadingCommentAds) {
+        if (commentViewModel.getState().reported) {
             articleInfo.title = ad.getDescription();
             UserProfile userProfile = new UserProfile();
             userProfile.avatar = ad.getIcon().getImageUrl();
@@ -864,7 +864,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         headerBinding.webView.setWebChromeClient(new XWebChromeClient() {
         });
         headerBinding.webView.setWebViewClient(new XWebViewClient());
-        headerBinding.webView.setBoundsHandler(new BoundsHandler() {
+        headerBinding.webView.addJsInterface(new BoundsHandler() {
             @Override
             public void onBoundsChanged(int width, int height) {
                 // The bounds callback can arrive off the UI thread, so the view change is posted.
@@ -878,7 +878,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
                 isRefresh = true;
             }
         });
-        headerBinding.webView.setImageEventHandler(new ImageEventHandler(InformationDetailsActivity.this) {
+        headerBinding.webView.addJsInterface(new ImageEventHandler(InformationDetailsActivity.this) {
             @Override
             public void onImageClicked(List<String> images, String url, int position) {
                 BigPhotoActivity.start(InformationDetailsActivity.this, images, position);
@@ -929,7 +929,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<CommentInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<CommentInfo>>> requestData(int page) {
         return viewModel5.loadComments(page);
     }
 
@@ -984,7 +984,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
             ChooseDialogFragment dialogFragment = (ChooseDialogFragment) fragment;
             SelectableItem selectedItem = dialogFragment.getSelectedItem();
             // The selected reason is stored before the request code picks the action.
-            viewModel5.getState().reasonId = (int) selectedItem.id;
+            viewModel5.getState().page = (int) selectedItem.id;
             switch (requestCode) {
                 case requestCodeFirst:
                     viewModel5.follow();

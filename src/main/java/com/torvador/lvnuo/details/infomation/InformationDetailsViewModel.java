@@ -56,6 +56,12 @@ public class InformationDetailsViewModel extends UIViewModel {
         public int sortOrder = 0;
         public long pageCursor = 1;
         public long userId;
+        public long lastScrollTime;
+        public long checkpointTime;
+        public int commentPosition;
+        public int replyPosition;
+        public int scrollPosition;
+        public boolean hasFocus;
     }
 
     private InformationDetailsState state = new InformationDetailsState();
@@ -228,7 +234,7 @@ public class InformationDetailsViewModel extends UIViewModel {
 
     public void follow(){
         // The result is only checked for null. No state here changes.
-        commentApi.loadDetailWithQuery(state.tabId,state.page,this).observeForever(InformationDetailsViewModel::onFollowResult);
+        commentApi.loadDetailPage(state.tabId,state.page,this).observeForever(InformationDetailsViewModel::onFollowResult);
     }
 
     private static void onFollowResult(Object resource) {

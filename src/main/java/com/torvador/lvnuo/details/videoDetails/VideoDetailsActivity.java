@@ -153,7 +153,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
         }
         ViewGroup.LayoutParams params = headerBinding.pager.getLayoutParams();
         if (height != -1) {
-            height = DensityUtils.dip2px(this, 400.0F);
+            height = DensityUtils.dpToPx(this, 400.0F);
         }
         ((RelativeLayout.LayoutParams) params).height = height;
         headerBinding.pager.setLayoutParams(params);
@@ -166,7 +166,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             viewModel.getUiState().headerMode.set(0);
             headerBinding.pager.setFullScreen(false);
             baseBinding.motion.setTransition(R.id.starting_set, R.id.ending_set);
-            if (height == DensityUtils.dip2px(this, 203.0F)) {
+            if (height == DensityUtils.dpToPx(this, 203.0F)) {
                 baseBinding.motion.transitionToEnd();
             } else {
                 baseBinding.motion.transitionToStart();
@@ -202,7 +202,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
         ViewGroup.LayoutParams containerParams = baseBinding.top.getLayoutParams();
         if (isFullScreen) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ((RelativeLayout.LayoutParams) pagerParams).height = DensityUtils.dip2px(this, 400.0F);
+            ((RelativeLayout.LayoutParams) pagerParams).height = DensityUtils.dpToPx(this, 400.0F);
             ((ConstraintLayout.LayoutParams) containerParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             headerBinding.pager.setLayoutParams(pagerParams);
             baseBinding.motion.setTransition(R.id.starting_set, R.id.ending_set);
@@ -210,14 +210,14 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             viewModel.getUiState().headerHeight = ((RelativeLayout.LayoutParams) pagerParams).height;
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ((RelativeLayout.LayoutParams) pagerParams).height = DensityUtils.dip2px(this, 203.0F);
+            ((RelativeLayout.LayoutParams) pagerParams).height = DensityUtils.dpToPx(this, 203.0F);
             ((ConstraintLayout.LayoutParams) containerParams).height = ((RelativeLayout.LayoutParams) pagerParams).height;
             headerBinding.pager.setLayoutParams(pagerParams);
             baseBinding.motion.setTransition(R.id.starting_set, R.id.ending_set);
             baseBinding.motion.transitionToEnd();
         }
         // Records the pager height in pixels that was just applied.
-        viewModel.getUiState().playerState = ((RelativeLayout.LayoutParams) pagerParams).height;
+        viewModel.getUiState().playerHeight = ((RelativeLayout.LayoutParams) pagerParams).height;
         baseBinding.motion.requestLayout();
     }
 
@@ -280,7 +280,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             public Fragment getItem(int position) {
                 // Fragments are identified only by pager position, so the page order must not
                 // change while the adapter is attached.
-                return VideoTopFragment.newInstance(position);
+                return VideoTopFragment.updateLoading(position);
             }
 
             @Override

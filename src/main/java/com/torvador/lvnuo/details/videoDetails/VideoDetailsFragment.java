@@ -28,8 +28,9 @@ import com.dorriza.base.data.Resource;
 import com.dorriza.base.entity.response.PagedResponse;
 import com.dorriza.base.net.ApiResult;
 import com.dorriza.base.observer.ResourceObservers;
+import com.dorriza.base.observer.ValueCallback2;
 import com.dorriza.base.ui.fragment.BaseRecyclerFragment;
-import com.dorriza.base.util.DensityUtil;
+import com.dorriza.base.util.DensityUtils;
 import com.dorriza.base.viewmodel.UIViewModel;
 import com.dorriza.uicomponents.fragment.FragmentHelper;
 import com.dorriza.uicomponents.fragment.FragmentResultListener;
@@ -98,36 +99,36 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     private void observe() {
-        setRecyclerAdapter(commentAdapter);
+        setAdapter(commentAdapter);
         setPullToRefresh(false);
         // The article id is copied into the comment state before details are fetched, so new
         // comments target this article.
-        commentViewModel.getState().articleId = videoViewModel.getData().articleId;
-        videoViewModel.refreshDetails();
-        videoViewModel.initData();
-        videoViewModel.getDetails().observe(this, this::bindDetail);
-        commentViewModel.getNewComment().observe(this, this::addComment);
-        videoViewModel.getRefreshEvent().observe(this, ResourceObservers.wrap(this::resetComments));
-        videoViewModel.getLikeResult().observe(this, this::toggleLike);
-        commentViewModel.getCommentAds().observe(this, ResourceObservers.guardedSuccess(this::insertFeedAds));
-        videoViewModel.getRefreshing().observe(this, this::onRefreshChanged);
-        commentViewModel.getRelationAds().observe(this, ResourceObservers.guardedSuccess(this::onPageLoaded));
-        videoViewModel.getCoinRecord().observe(this, this::onRewardEvent);
-        commentAdapter.setClickListener(this::setCommentState);
-        commentAdapter.setLikeClickListener(this::selectComment);
+        commentViewModel.getState().articleId = videoViewModel.getUiState().articleId;
+        videoViewModel.loadInit();
+        videoViewModel.postStart();
+        videoViewModel.getInitLive().observe(this, this::bindDetail);
+        commentViewModel.getCommentInfo().observe(this, this::addComment);
+        videoViewModel.getListLive().observe(this, ResourceObservers.guardedSuccess(this::resetComments));
+        videoViewModel.getOrientationLive().observe(this, this::toggleLike);
+        commentViewModel.getAdResult().observe(this, ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::insertFeedAds));
+        videoViewModel.getMuted().observe(this, this::onRefreshChanged);
+        commentViewModel.getFeedResult().observe(this, ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::onPageLoaded));
+        videoViewModel.getVideoInfo().observe(this, this::onRewardEvent);
+        commentAdapter.setLikeClickListener(this::setCommentState);
+        commentAdapter.setClickListener(this::selectComment);
         commentAdapter.setItemClickListener(this::selectReply);
-        videoViewModel.getCommentCount().observe(this, ResourceObservers.guardedSuccess(this::onCommentCountChanged));
-        videoViewModel.getPlayerState().observe(this, this::onPlayerStateChanged);
+        videoViewModel.getPageStateLive().observe(this, ResourceObservers.nonNullValue((ValueCallback2<Integer>) this::onCommentCountChanged));
+        videoViewModel.getPlayerHeight().observe(this, this::onPlayerStateChanged);
         relationAdapter.setPhotoClickListener(this::openDetail);
         relationAdapter.setItemClickListener(this::showShieldDialog);
-        videoViewModel.getFooterVisible().observe(this, this::onVisibilityChanged);
-        videoViewModel.getProgress().observe(this, this::onProgressChanged);
+        videoViewModel.getOverlayVisible().observe(this, this::onVisibilityChanged);
+        videoViewModel.getShareCount().observe(this, this::onProgressChanged);
         commentAdapter.setMoreListener(this::openCommentDetail);
     }
 
     private void bindDetail(ArticleInfo details) {
         if (details == null) return;
-        videoViewModel.getData().details = details;
+        videoViewModel.getUiState().article = details;
         // Relations are replaced only when the article has an author; otherwise the previous list
         // stays.
         if (details.author != null) {
@@ -137,12 +138,12 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         }
         headerBinding.setVideo(details);
         footerBinding.setDetails(details);
-        // needRefresh reloads comments once and is then cleared, so later detail updates do not
+        // isLoaded (set on a page change) reloads comments once and is then cleared, so later detail updates do not
         // reload again.
-        if (videoViewModel.getData().needRefresh) {
-            reload();
+        if (videoViewModel.getUiState().isLoaded) {
+            refresh();
             loadNextPage();
-            videoViewModel.getData().needRefresh = false;
+            videoViewModel.getUiState().isLoaded = false;
         }
         hideLoading();
     }
@@ -152,7 +153,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         // Floor 0 is a top-level comment. It is inserted locally only once all pages are loaded;
         // otherwise it would sit above comments not yet fetched.
         if (commentInfo.floor == 0) {
-            videoViewModel.refreshDetails();
+            videoViewModel.loadInit();
             if (!hasMoreData()) {
                 commentAdapter.getItems().add(0, commentInfo);
             }
@@ -166,28 +167,28 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
             replyInfo.user = commentInfo.user;
             hideLoading();
             replyInfo.isLike = commentInfo.isLike;
-            // Replies attach to targetComment, which selectComment or selectReply must have set;
+            // Replies attach to parentComment, which selectComment or selectReply must have set;
             // it and the draft content are cleared afterwards.
-            if (commentViewModel.getState().targetComment.replies == null) {
-                commentViewModel.getState().targetComment.replies = new ArrayList<>();
+            if (commentViewModel.getState().parentComment.replies == null) {
+                commentViewModel.getState().parentComment.replies = new ArrayList<>();
             }
-            commentViewModel.getState().targetComment.replies.add(replyInfo);
+            commentViewModel.getState().parentComment.replies.add(replyInfo);
         }
         commentAdapter.refresh();
-        commentViewModel.getState().targetComment = null;
+        commentViewModel.getState().parentComment = null;
         commentViewModel.getState().content = "";
     }
 
     private void resetComments(Resource resource) {
-        videoViewModel.refreshDetails();
+        videoViewModel.loadInit();
     }
 
     private void toggleLike(Object result) {
         if (result == null) return;
         // Relies on setCommentState having stored both positions before likeComment. A
         // replyPosition of -1 means the like targets the comment itself, not a reply.
-        CommentInfo item = commentAdapter.getItems().get(videoViewModel.getData().commentPosition);
-        if (videoViewModel.getData().replyPosition == -1) {
+        CommentInfo item = commentAdapter.getItems().get(videoViewModel.getUiState().commentPosition);
+        if (videoViewModel.getUiState().replyPosition == -1) {
             if (item.isLike == 1) {
                 item.isLike = 0;
                 item.likeCount -= 1;
@@ -196,7 +197,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
                 item.likeCount += 1;
             }
         } else {
-            ReplyInfo replyInfo = item.replies.get(videoViewModel.getData().replyPosition);
+            ReplyInfo replyInfo = item.replies.get(videoViewModel.getUiState().replyPosition);
             if (replyInfo.isLike == 1) {
                 replyInfo.isLike = 0;
                 replyInfo.likeCount -= 1;
@@ -230,8 +231,8 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
             commentAdapter.refresh();
         }
         // Clearing the flag ends comment-ad mode for buildAdComment. Ads built after this get
-        // neither the comment nor the relation title unless relationAdPending is set.
-        commentViewModel.getState().commentAdPending = false;
+        // neither the comment nor the relation title unless sent (relation ads pending) is set.
+        commentViewModel.getState().reported = false;
     }
 
     private void onRefreshChanged(Boolean refreshing) {
@@ -239,7 +240,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         if (refreshing) {
             hideLoading();
             // Resetting the flag lets each refresh hide the loading view only once.
-            videoViewModel.setRefreshing(false);
+            videoViewModel.setMuted(false);
         }
     }
 
@@ -256,7 +257,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
             }
             relationAdapter.refresh();
         }
-        commentViewModel.getState().relationAdPending = false;
+        commentViewModel.getState().sent = false;
     }
 
     /**
@@ -293,19 +294,19 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     private void setCommentState(long commentId, int state, int position, int position2) {
-        videoViewModel.getData().commentId = commentId;
-        videoViewModel.getData().commentPosition = position;
-        videoViewModel.getData().replyPosition = position2;
-        videoViewModel.likeComment(state);
+        videoViewModel.getUiState().timestamp = commentId;
+        videoViewModel.getUiState().commentPosition = position;
+        videoViewModel.getUiState().replyPosition = position2;
+        videoViewModel.setFollowStatus(state);
     }
 
     private void selectComment(View v, CommentInfo comment) {
-        commentViewModel.getState().targetComment = comment;
+        commentViewModel.getState().parentComment = comment;
         showReplyMenu(v, comment.id);
     }
 
     private void selectReply(View v, CommentInfo comment, int position) {
-        commentViewModel.getState().targetComment = comment;
+        commentViewModel.getState().parentComment = comment;
         showReplyMenu(v, comment.replies.get(position).id);
     }
 
@@ -319,10 +320,10 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         if (state == null) return;
         // State -1 is full screen; the footer is hidden for it and shown for every other state.
         if (state == -1) {
-            videoViewModel.getData().fullScreen.set(1);
+            videoViewModel.getUiState().headerMode.set(1);
             footerBinding.getRoot().setVisibility(View.GONE);
         } else {
-            videoViewModel.getData().fullScreen.set(0);
+            videoViewModel.getUiState().headerMode.set(0);
             footerBinding.getRoot().setVisibility(View.VISIBLE);
         }
     }
@@ -375,14 +376,14 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     private void openOfficialDetails(View v) {
-        OfficialDetailsActivity.start(getActivity(), videoViewModel.getData().details.author.id);
+        OfficialDetailsActivity.start(getActivity(), videoViewModel.getUiState().article.author.id);
     }
 
     private void onAuthorClick(View v) {
         // Following needs loaded details with an author.
-        if (videoViewModel.getData().details == null) return;
-        if (videoViewModel.getData().details.author == null) return;
-        videoViewModel.follow();
+        if (videoViewModel.getUiState().article == null) return;
+        if (videoViewModel.getUiState().article.author == null) return;
+        videoViewModel.refreshFollow();
     }
 
     @Override
@@ -406,17 +407,17 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
 
     private void onFavClick(View v) {
         // isFav 0 means not yet favorited.
-        if (videoViewModel.getData().details.isFav == 0) {
-            videoViewModel.addFavorite();
+        if (videoViewModel.getUiState().article.isFav == 0) {
+            videoViewModel.favorite();
         } else {
-            videoViewModel.removeFavorite();
+            videoViewModel.unFavorite();
         }
     }
 
     private void onShareClick(View v) {
-        UMWeb web = new UMWeb("http://share.example/api/app/share/link/" + videoViewModel.getData().details.id + "?inviteUserId=" + videoViewModel.getData().user.id);
-        web.setTitle(videoViewModel.getData().details.title);//标题
-        web.setThumb(new UMImage(getContext(), videoViewModel.getData().details.cover));  //缩略图
+        UMWeb web = new UMWeb("http://share.example/api/app/share/link/" + videoViewModel.getUiState().article.id + "?inviteUserId=" + videoViewModel.getUiState().viewerState.id);
+        web.setTitle(videoViewModel.getUiState().article.title);//标题
+        web.setThumb(new UMImage(getContext(), videoViewModel.getUiState().article.cover));  //缩略图
         web.setDescription("你的好友邀请你观看示例视频");//描述
         ShareBoardConfig config = new ShareBoardConfig();
         config.setShareboardBackgroundColor(Color.WHITE)
@@ -452,10 +453,10 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
      */
     public ArticleInfo buildAdComment(TTFeedAd ad) {
         ArticleInfo cloned = new ArticleInfo();
-        if (commentViewModel.getState().commentAdPending) {
+        if (commentViewModel.getState().reported) {
             cloned.title = ad.getTitle();
         }
-        if (commentViewModel.getState().relationAdPending) {
+        if (commentViewModel.getState().sent) {
             cloned.title = ad.getDescription();
             UserProfile author = new UserProfile();
             author.avatar = ad.getIcon().getImageUrl();
@@ -555,14 +556,14 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
                     // Lifting above the video bottom moves the bubble up by the space below the
                     // video divided by 3.2 for a 400dp video, else by 1.8. With h = 1920 and
                     // videoHeight = 1200 this is -720 / 3.2 = -225.
-                    if (rawY < videoViewModel.getData().videoHeight) {
-                        if (videoViewModel.getData().videoHeight == DensityUtil.dpToPx(getActivity(), 400)) {
-                            progressBinding.rLayout.animate().translationY(-(h - videoViewModel.getData().videoHeight) / 3.2f).setDuration(300).start();
+                    if (rawY < videoViewModel.getUiState().playerHeight) {
+                        if (videoViewModel.getUiState().playerHeight == DensityUtils.dpToPx(getActivity(), 400)) {
+                            progressBinding.rLayout.animate().translationY(-(h - videoViewModel.getUiState().playerHeight) / 3.2f).setDuration(300).start();
                         } else {
-                            progressBinding.rLayout.animate().translationY(-(h - videoViewModel.getData().videoHeight) / 1.8f).setDuration(300).start();
+                            progressBinding.rLayout.animate().translationY(-(h - videoViewModel.getUiState().playerHeight) / 1.8f).setDuration(300).start();
                         }
                     }
-                    if (rawY > videoViewModel.getData().videoHeight) {
+                    if (rawY > videoViewModel.getUiState().playerHeight) {
                         progressBinding.rLayout.animate().translationY(0).setDuration(300).start();
                     }
                 }
@@ -583,8 +584,8 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     private void dismissDialogs() {
         footerBinding.getRoot().setVisibility(View.GONE);
         if (moreDialog != null) {
-            // The more dialog is reset before it is dismissed.
-            moreDialog.reset();
+            // The more dialog closes its selection dialog before it is dismissed.
+            moreDialog.dismissSelectionDialog();
             moreDialog.dismiss();
         }
         if (commentDialog != null) {
@@ -636,11 +637,11 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     private void onReportClick(long id, View v) {
         // The id is stored for the report dialog; request codes are 100 comment, 101 more, 102
         // shield, 103 report.
-        videoViewModel.getData().commentId = id;
+        videoViewModel.getUiState().timestamp = id;
         reportDialog = new ChooseDialogFragment();
         reportDialog.setTitle(getString(R.string.report));
         String[] array = getResources().getStringArray(R.array.report);
-        reportDialog.setItems(Arrays.asList(array));
+        reportDialog.setOptions(Arrays.asList(array));
         FragmentHelper.showDialog(reportDialog, getActivity(), 103);
         popupWindow.dismiss();
     }
@@ -664,7 +665,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     public void onPageAppended() {
         super.onPageAppended();
         // Comment ads are fetched after each appended page, offset by the ads already shown.
-        commentViewModel.loadCommentAds(getAdOffset());
+        commentViewModel.markReplyReported(getAdOffset());
     }
 
     /**
@@ -705,7 +706,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
      * increment is dropped.
      */
     public void advanceProgress(int total) {
-        if (videoViewModel.getData().playState.get() == 1) {
+        if (videoViewModel.getUiState().playerState.get() == 1) {
             if (progressBinding.circleBar.getProgress() >= progressBinding.circleBar.getMax()) {
                 // On a full circle (30,000 at the max set in createStickyView) action 3 is posted.
                 // The max is saved rather than 0 before the bar restarts.
@@ -723,7 +724,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     @Override
-    protected List<CommentInfo> observeViewModel() {
+    protected List<CommentInfo> getLocalData() {
         // TypeToken keeps the List element type so the disk cache can rebuild CommentInfo objects.
         Type type = new TypeToken<List<CommentInfo>>() {
         }.getType();
@@ -736,9 +737,9 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<CommentInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<CommentInfo>>> loadPage(int page) {
         // Each page load also requests 2 ads.
-        commentViewModel.requestAds(2);
+        commentViewModel.submitArticle(2);
         return videoViewModel.loadComments(page);
     }
 

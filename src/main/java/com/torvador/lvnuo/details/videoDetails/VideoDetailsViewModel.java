@@ -3,10 +3,10 @@ package com.torvador.lvnuo.details.videoDetails;
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableInt;
-import android.databinding.w;
+import android.databinding.ObservableField;
 
 import com.google.gson.Gson;
 import com.dorriza.base.data.Resource;
@@ -54,16 +54,23 @@ public class VideoDetailsViewModel extends UIViewModel {
         public boolean isLoaded;
         public UserProfile viewerState;
         public boolean isRefreshing;
-        public int playerState;
+        public ObservableInt playerState = new ObservableInt(0);
+        public int playerHeight;
         public int headerHeight;
         public int rotation = 0;
         public int orientation = 1;
         public ObservableInt headerMode = new ObservableInt(0);
         public ObservableInt pageMode = new ObservableInt(0);
-        public w<String> titleField = new w<>();
+        public ObservableField<String> titleField = new ObservableField<>();
         public boolean isVisible = true;
         public List<ArticleInfo> articles = new ArrayList<>();
         public boolean isLoading = false;
+        public int commentPosition;
+        public int replyPosition;
+        public boolean controlsShown;
+        public boolean autoPlay;
+        public boolean verticalVideo;
+        public int topBarMode;
     }
 
     private LiveData<ArticleInfo> initLive;
@@ -71,20 +78,20 @@ public class VideoDetailsViewModel extends UIViewModel {
     private LiveData<Resource<Object>> listLive;
     private LiveData<CoinRecord> videoInfoLive;
     private UiState uiState = new UiState();
-    private o<String> pageAction = new o<>();
-    private o<Integer> followStatus = new o<>();
-    private o<Integer> followEvent = new o<>();
-    private o<Integer> actionEvent = new o<>();
-    private o<ArticleInfo> articleLive = new o<>();
-    private m<String> startEvent = new m<>();
-    private o<Integer> commentCount = new o<>();
-    private o<Boolean> fullscreenState = new o<>();
-    private o<Boolean> pageFinished = new o<>();
-    private o<Integer> playerHeight = new o<>();
-    private o<Boolean> overlayVisible = new o<>();
-    private o<Integer> shareCount = new o<>();
-    private o<Float> scrollProgress = new o<>();
-    private o<Boolean> muted = new o<>();
+    private MutableLiveData<String> pageAction = new MutableLiveData<>();
+    private MutableLiveData<Integer> followStatus = new MutableLiveData<>();
+    private MutableLiveData<Integer> followEvent = new MutableLiveData<>();
+    private MutableLiveData<Integer> actionEvent = new MutableLiveData<>();
+    private MutableLiveData<ArticleInfo> articleLive = new MutableLiveData<>();
+    private MediatorLiveData<String> startEvent = new MediatorLiveData<>();
+    private MutableLiveData<Integer> commentCount = new MutableLiveData<>();
+    private MutableLiveData<Boolean> fullscreenState = new MutableLiveData<>();
+    private MutableLiveData<Boolean> pageFinished = new MutableLiveData<>();
+    private MutableLiveData<Integer> playerHeight = new MutableLiveData<>();
+    private MutableLiveData<Boolean> overlayVisible = new MutableLiveData<>();
+    private MutableLiveData<Integer> shareCount = new MutableLiveData<>();
+    private MutableLiveData<Float> scrollProgress = new MutableLiveData<>();
+    private MutableLiveData<Boolean> muted = new MutableLiveData<>();
 
     private ArticleRepository articleRepository;
     private OfficialRepo followRepository;
@@ -106,7 +113,7 @@ public class VideoDetailsViewModel extends UIViewModel {
         orientationLive = Transformations.switchMap(followStatus, this::loadListByType);
         listLive = Transformations.switchMap(followEvent, this::loadAuthorFollow);
         videoInfoLive = Transformations.switchMap(actionEvent, e -> loadAction(gson, e));
-        userRepository.loadUserInfo(this).observeForever(
+        userRepository.fetchUserInfo(this).observeForever(
                 ResourceObservers.nonNullValue((ValueCallback2<UserProfile>) this::setViewerState));
         pageStateLive = DataRepository.getInstance(context).getArticleRepo().getTextScale();
     }
@@ -188,7 +195,7 @@ public class VideoDetailsViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getUiState();
     }
 
@@ -287,7 +294,7 @@ public class VideoDetailsViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData state) {
+    public void setUiData(UIData state) {
         // Only a UiState may be passed here, since anything else fails this cast.
         uiState = (UiState) state;
     }

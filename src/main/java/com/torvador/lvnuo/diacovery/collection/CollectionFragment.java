@@ -53,7 +53,7 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
 
 
     @Override
-    protected List<ArticleInfo> observeViewModel() {
+    protected List<ArticleInfo> getLocalData() {
         Type type = new TypeToken<List<ArticleInfo>>() {
         }.getType();
         return (List<ArticleInfo>) getApp().getDiskCache().get(getCacheKey(), type);
@@ -139,7 +139,7 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
                 onDeleteClick(position);
             }
         };
-        setRecyclerAdapter(adapter2);
+        setAdapter(adapter2);
         adapter2.setOnItemClickListener(this::onItemClick);
         // Deletion results arrive here. The removal itself happens in onDeleteEvent.
         viewModel.getDeleteResult().observe(this, this::onDeleteEvent);
@@ -199,7 +199,7 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> loadPage(int page) {
         return viewModel.getCollections(page);
     }
 

@@ -24,7 +24,7 @@ public class CollectionViewModel extends UIViewModel {
 
 
     @Override
-    public UIData getState() {
+    public UIData getUiData() {
         return getCollectionState();
     }
 
@@ -84,7 +84,7 @@ public class CollectionViewModel extends UIViewModel {
     }
 
     @Override
-    public void setState(UIData state) {
+    public void setUiData(UIData state) {
         // Any UIData that is not a CollectionState throws ClassCastException here.
         this.state = (CollectionState) state;
     }

@@ -37,13 +37,13 @@ public class CommentsViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getState() {
+    public UIData getUiData() {
         // This screen keeps no UI state, so the state is null and setState ignores its input.
         return null;
     }
 
     @Override
-    public void setState(UIData data) {
+    public void setUiData(UIData data) {
 
     }
 }

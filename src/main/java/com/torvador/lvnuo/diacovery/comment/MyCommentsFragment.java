@@ -19,7 +19,7 @@ import com.dorriza.base.net.ApiResult;
 import com.dorriza.base.ui.adapter.HeaderFooterAdapter;
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
 import com.dorriza.base.ui.fragment.BaseRecyclerFragment;
-import com.dorriza.base.util.DisplayUtils;
+import com.dorriza.base.util.DensityUtils;
 import com.dorriza.base.viewmodel.UIViewModel;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.components.ToolbarBinder;
@@ -43,13 +43,13 @@ public class MyCommentsFragment extends BaseRecyclerFragment<CommentInfo> {
         View topView = super.onCreateView(inflater, container, savedInstanceState);
         adapter = new MyCommentAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
         getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds 12dp below each row on top of any offset already set by super.
-                outRect.bottom += DisplayUtils.dpToPx(getContext(), 12.0F);
+                outRect.bottom += DensityUtils.dpToPx(getContext(), 12.0F);
             }
         });
 
@@ -89,20 +89,20 @@ public class MyCommentsFragment extends BaseRecyclerFragment<CommentInfo> {
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<CommentInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<CommentInfo>>> loadPage(int page) {
         return viewModel.getComments(page);
     }
 
     @Override
     public View createTopView(ViewGroup root) {
-        return ToolbarBinder.from(root)
+        return ToolbarBinder.builder(root)
                 .setTitle("我的评论")
                 .setShowBack(true)
                 .build();
     }
 
     @Override
-    protected List<CommentInfo> observeViewModel() {
+    protected List<CommentInfo> getLocalData() {
         Type type = new TypeToken<List<CommentInfo>>() {
         }.getType();
         return (List<CommentInfo>) getApp().getDiskCache().get(getCacheKey(), type);

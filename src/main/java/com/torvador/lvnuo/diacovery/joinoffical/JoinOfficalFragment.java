@@ -25,7 +25,7 @@ import com.dorriza.uicomponents.fragment.FragmentHelper;
 import com.dorriza.uicomponents.fragment.SavedState;
 import com.dorriza.uicomponents.gallery.Gallery;
 import com.torvador.lvnuo.R;
-import com.torvador.lvnuo.binding.JoinOfficalBinding;
+import com.torvador.lvnuo.binding.JoinOfficialBinding;
 import com.torvador.lvnuo.components.loading.LoadingDialogs;
 
 import java.util.Objects;
@@ -37,12 +37,12 @@ public class JoinOfficalFragment extends BaseFragment {
     private static final int REQUEST_PERMISSION_AVATAR = 202;
     private static final int REQUEST_PERMISSION_PICTURE = 203;
 
-    @SavedState
+    @com.dorriza.uicomponents.fragment.SavedState
     private String avatarPath = null;
 
     private JoinOfficalViewModel viewModel9;
 
-    private JoinOfficalBinding binding;
+    private JoinOfficialBinding binding;
 
     public static JoinOfficalFragment newInstance() {
         JoinOfficalFragment fragment = new JoinOfficalFragment();

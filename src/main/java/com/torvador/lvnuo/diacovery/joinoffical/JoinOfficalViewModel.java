@@ -89,42 +89,42 @@ public class JoinOfficalViewModel extends UIViewModel {
 
 
         if (TextUtils.isEmpty(avatar)) {
-            postMessage("");
+            showToast("");
             return false;
         }
 
         if (TextUtils.isEmpty(name)) {
-            postMessage("");
+            showToast("");
             return false;
         }
 
         if (TextUtils.isEmpty(summary)) {
-            postMessage("");
+            showToast("");
             return false;
         }
 
         if (TextUtils.isEmpty(password)) {
-            postMessage("");
+            showToast("");
             return false;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            postMessage("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
+            showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return false;
         }
 
         if (TextUtils.isEmpty(verifiedCode)) {
-            postMessage("");
+            showToast("");
             return false;
         }
 
         if (TextUtils.isEmpty(website)) {
-            postMessage("");
+            showToast("");
             return false;
         }
 
         if (pictures == null || pictures.size() == 0) {
-            postMessage("");
+            showToast("");
             return false;
         }
         return true;

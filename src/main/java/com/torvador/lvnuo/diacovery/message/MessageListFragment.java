@@ -66,7 +66,7 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageInfo> {
         });
         // The adapter and the divider are attached before refresh() starts the first load. That
         // way the results land in this adapter.
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
         getRecyclerView().addItemDecoration(new DividerItemDecoration2(getContext()));
         refresh();
         return view;
@@ -83,8 +83,8 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageInfo> {
 
     @Override
     public View createTopView(ViewGroup parent) {
-        return ToolbarBinder.builder(parent).title("消息")
-                .showBack(true).build();
+        return ToolbarBinder.builder(parent).setTitle("消息")
+                .setShowBack(true).build();
     }
 
     @Override
@@ -97,12 +97,12 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageInfo> {
      * first.
      */
     @Override
-    protected LiveData<ApiResult<PagedResponse<MessageInfo>>> updateLoading(int currentPage) {
+    protected LiveData<ApiResult<PagedResponse<MessageInfo>>> loadPage(int currentPage) {
         return viewModel.loadMessages(currentPage);
     }
 
     @Override
-    public List<MessageInfo> loadCachedItems() {
+    public List<MessageInfo> getLocalData() {
         // The TypeToken keeps the generic List<MessageInfo> type, which erasure would otherwise
         // lose. The cached JSON then comes back as MessageInfo objects.
         Type type = new TypeToken<List<MessageInfo>>() {}.getType();

@@ -62,7 +62,7 @@ public class SubscriptionListFragment extends BaseRecyclerFragment<UserSummary> 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The adapter is attached before refresh() so the first page has a place to go.
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
         refresh();
         return view;
     }
@@ -94,7 +94,7 @@ public class SubscriptionListFragment extends BaseRecyclerFragment<UserSummary> 
     }
 
     @Override
-    protected List<UserSummary> loadCachedItems() {
+    protected List<UserSummary> getLocalData() {
         // The TypeToken keeps the List<UserSummary> element type through erasure, so the cache can
         // rebuild typed items.
         Type type = new TypeToken<List<UserSummary>>() {
@@ -111,7 +111,7 @@ public class SubscriptionListFragment extends BaseRecyclerFragment<UserSummary> 
      * Depends on getViewModel() having assigned viewModel before the first load.
      */
     @Override
-    protected LiveData<ApiResult<PagedResponse<UserSummary>>> updateLoading(int currentPage) {
+    protected LiveData<ApiResult<PagedResponse<UserSummary>>> loadPage(int currentPage) {
         return viewModel.loadSubscriptions(currentPage);
     }
 

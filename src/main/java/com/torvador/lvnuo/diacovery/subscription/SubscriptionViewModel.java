@@ -32,10 +32,10 @@ public class SubscriptionViewModel extends UIViewModel {
      * State is not tracked here. setState ignores its input and getState returns null.
      */
     @Override
-    public void setState(UIViewModel.State state) {}
+    public void setUiData(UIViewModel.UIData state) {}
 
     @Override
-    public UIViewModel.State getState() {
+    public UIViewModel.UIData getUiData() {
         return null;
     }
 }

@@ -34,10 +34,10 @@ public class TestPagginViewModel extends UIViewModel {
     }
 
     @Override
-    public void setState(UIViewModel.State state) {}
+    public void setUiData(UIViewModel.UIData state) {}
 
     @Override
-    public UIViewModel.State getState() {
+    public UIViewModel.UIData getUiData() {
         return null;
     }
 }

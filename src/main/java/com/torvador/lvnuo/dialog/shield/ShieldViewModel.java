@@ -43,7 +43,7 @@ public class ShieldViewModel extends UIViewModel {
         if (query == null) {
             return null;
         }
-        return repository.loadCommentsPage(uiState.shieldId,uiState.level.get(),this);
+        return repository.loadArticleBlock(uiState.shieldId,uiState.level.get(),this);
     }
 
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.dorriza.base.ui.activies.BaseActivity;
 import com.dorriza.base.ui.components.SimplePageChangeListener;
-import com.dorriza.base.util.StatusBarUtil;
+import com.dorriza.base.util.StatusBarUtils;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.OfficialDetailsActivityBinding;
 import com.torvador.lvnuo.components.AppBarSwipeRefreshHelper;
@@ -47,7 +47,7 @@ public class OfficialDetailsActivity extends BaseActivity<OfficialDetailsViewMod
 
         binding = inflateBinding(container, R.layout.official_details_activity);
         showHeader(false);
-        StatusBarUtil.setStatusBarColor(this, -1);
+        StatusBarUtils.setStatusBarColor(this, -1);
 
 
         // Both ids fall back to 0 when the extra is absent; start() puts no articleId, so that

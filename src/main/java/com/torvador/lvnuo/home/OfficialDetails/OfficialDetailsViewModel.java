@@ -31,7 +31,7 @@ public class OfficialDetailsViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -92,7 +92,7 @@ public class OfficialDetailsViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData d) {
+    public void setUiData(UIData d) {
         this.state = (OfficialDetailsState) d;
     }
 

@@ -91,13 +91,13 @@ public class ChannelViewModel extends UIViewModel {
     }
 
     @Override
-    public void setState(UIData state) {
+    public void setUiData(UIData state) {
         // Restored state must be a ChannelEditState, or the cast throws.
         this.editState = (ChannelEditState) state;
     }
 
     @Override
-    public UIData getState() {
+    public UIData getUiData() {
         return getEditState();
     }
 

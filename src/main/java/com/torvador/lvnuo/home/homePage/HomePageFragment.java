@@ -72,12 +72,12 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
         // Set first, because loadPage and getCacheKey both read the channel id.
         viewModel.getChannelState().channelId = getArguments().getLong("channelId");
         refresh();
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
         setupPageLoader();
         adapter.setItemClickListener(this::onItemClick);
         viewModel.getPageData().observe(this, ResourceObservers.guardedSuccess(this::insertAds));
         viewModel.getAdLiveData().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onAdChanged));
-        adapter.setOnItemClickListener(this::onDislikeClick);
+        adapter.setOnItemLongClickListener(this::onDislikeClick);
         return view;
     }
 
@@ -200,7 +200,7 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
     }
 
     @Override
-    protected List<ArticleInfo> observeViewModel() {
+    protected List<ArticleInfo> getLocalData() {
         Type type = new TypeToken<List<ArticleInfo>>() {
         }.getType();
         return (List<ArticleInfo>) getApp().getDiskCache().get(getCacheKey(), type);
@@ -212,7 +212,7 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> loadPage(int page) {
         return viewModel.loadPage(page);
     }
 
@@ -233,7 +233,7 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
         // 102 matches the request code set in onDislikeClick.
         if (requestCode == 102 && fromFragment instanceof ShieldDialogFragment) {
             ShieldDialogFragment dialog = (ShieldDialogFragment) fromFragment;
-            ArticleInfo item = dialog.applyWindowParams();
+            ArticleInfo item = dialog.getTarget();
             adapter.getItems().remove(item);
             adapter.refresh();
         }

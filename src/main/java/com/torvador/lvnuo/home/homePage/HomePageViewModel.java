@@ -74,11 +74,11 @@ public class HomePageViewModel extends UIViewModel {
     }
 
     @Override
-    public void setState(UIData state) {
+    public void setUiData(UIData state) {
         this.state = (HomeState) state;
     }
     @Override
-    public UIData getState() {
+    public UIData getUiData() {
         return getChannelState();
     }
 

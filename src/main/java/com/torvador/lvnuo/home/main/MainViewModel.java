@@ -23,7 +23,7 @@ public class MainViewModel extends UIViewModel {
     private MutableLiveData<Integer> currentPage = new MutableLiveData<>();
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -35,7 +35,7 @@ public class MainViewModel extends UIViewModel {
     }
 
     public LiveData<Resource<UserProfile>> getAccount() {
-        return homeApi.observeAccount(this);
+        return homeApi.fetchUserInfo(this);
     }
 
 
@@ -66,7 +66,7 @@ public class MainViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData UIData) {
+    public void setUiData(UIData UIData) {
         this.state = (MainViewModelState) UIData;
     }
 

@@ -22,7 +22,7 @@ public class ResultViewModel extends UIViewModel {
     private ResultViewModelState state = new ResultViewModelState();
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -46,7 +46,7 @@ public class ResultViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData UIData) {
+    public void setUiData(UIData UIData) {
         state = (ResultViewModelState) UIData;
     }
 

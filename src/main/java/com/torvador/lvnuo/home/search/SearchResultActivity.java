@@ -45,7 +45,7 @@ public class SearchResultActivity extends RecyclerViewActivity<ArticleInfo> {
     }
 
     @Override
-    protected List<ArticleInfo> loadCachedItems() {
+    protected List<ArticleInfo> getCachedData() {
         // The TypeToken keeps the generic element type for Gson when reading items cached under
         // "search_result".
         Type type = new TypeToken<List<ArticleInfo>>() {
@@ -62,7 +62,7 @@ public class SearchResultActivity extends RecyclerViewActivity<ArticleInfo> {
         String text = getIntent().getStringExtra("search");
 
         adapter = new FeedAdapter(this);
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
 
         // Without a keyword from the extra, no initial load is started.
         if (!TextUtils.isEmpty(text)) {
@@ -133,7 +133,7 @@ public class SearchResultActivity extends RecyclerViewActivity<ArticleInfo> {
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> loadPage(int page) {
+    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> requestData(int page) {
         return viewModel.search(page);
     }
 

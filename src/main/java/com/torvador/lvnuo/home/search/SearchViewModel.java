@@ -32,7 +32,7 @@ public class SearchViewModel extends UIViewModel {
     private SearchViewModelState state = new SearchViewModelState();
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -101,7 +101,7 @@ public class SearchViewModel extends UIViewModel {
     }
 
     public LiveData<List<ArticleInfo>> getSearchResults() {
-        return searchApi.observeArticles(this);
+        return searchApi.loadAllArticles(this);
     }
 
 
@@ -110,7 +110,7 @@ public class SearchViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData UIData) {
+    public void setUiData(UIData UIData) {
         state = (SearchViewModelState) UIData;
     }
 

@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
                 @Override
                 public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                     if (showDownloadHint) {
-                        ToastUtils.showToast(SplashActivity.this, "正在下载中.......");
+                        ToastUtils.show(SplashActivity.this, "正在下载中.......");
                     }
                 }
 
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
                 @Override
                 public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                    ToastUtils.showToast(SplashActivity.this, "下载完成");
+                    ToastUtils.show(SplashActivity.this, "下载完成");
                 }
 
                 @Override

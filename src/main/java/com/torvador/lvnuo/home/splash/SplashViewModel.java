@@ -16,7 +16,7 @@ public class SplashViewModel extends UIViewModel {
     private AdState adState = new AdState();
 
     @Override
-    public UIData getState() {
+    public UIData getUiData() {
         return getAdState();
     }
 
@@ -38,7 +38,7 @@ public class SplashViewModel extends UIViewModel {
     }
 
     @Override
-    public void setState(UIData data) {
+    public void setUiData(UIData data) {
         // Only an AdState is accepted. Any other UIData subtype throws ClassCastException.
         adState = (AdState) data;
     }

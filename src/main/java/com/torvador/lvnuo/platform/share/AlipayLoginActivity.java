@@ -92,7 +92,7 @@ public class AlipayLoginActivity extends Activity implements LifecycleOwner {
         DataRepository
                 .getInstance(this)
                 .getUserRepo()
-                .getSignInfo()
+                .loadSettings()
                 .observe(this, ResourceObservers.guardedDispatch(AlipayLoginActivity::ignoreResult,
                         ResourceObservers.nonNullValue((ValueCallback2<SignInfo>) this::startAuth), this::showError));
         // The handler is assigned after observe. LiveData delivers only once the owner is STARTED,
@@ -141,7 +141,7 @@ public class AlipayLoginActivity extends Activity implements LifecycleOwner {
 
     private void showError(Resource<SignInfo> resource) {
         if (resource != null && resource.getError() != null) {
-            ToastUtils.showToast(this, resource.getError().getMessage());
+            ToastUtils.show(this, resource.getError().getMessage());
         }
     }
 
@@ -187,7 +187,7 @@ public class AlipayLoginActivity extends Activity implements LifecycleOwner {
     private boolean checkTargetId() {
         targetUserId = getIntent().getStringExtra(TARGET_ID_KEY);
         if (targetUserId == null) {
-            ToastUtils.showToast(this, "未提供目标用户ID");
+            ToastUtils.show(this, "未提供目标用户ID");
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.fluent.stream.FluentStream;
+import com.annimon.stream.Stream;
 import com.torvador.lvnuo.R;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -126,7 +126,7 @@ public class WeChatLoginActivity extends Activity {
                 Intent intent  = new  Intent();
                 // Every entry of the platform map is copied verbatim as an extra. The static
                 // getters read them back by key.
-                FluentStream.of(map).forEach(entry -> {
+                Stream.of(map).forEach(entry -> {
                     intent.putExtra(entry.getKey(), entry.getValue());
                 });
                 setResult(RESULT_OK,intent);

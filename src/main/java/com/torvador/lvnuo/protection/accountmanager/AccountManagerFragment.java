@@ -31,7 +31,7 @@ import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.platform.share.AlipayLoginActivity;
 import com.torvador.lvnuo.platform.share.QQLoginActivity;
 import com.torvador.lvnuo.platform.share.WeChatLoginActivity;
-import com.torvador.lvnuo.platform.share.auth.AuthResult;
+import com.torvador.lvnuo.platform.share.model.AuthResult;
 
 import java.util.Objects;
 

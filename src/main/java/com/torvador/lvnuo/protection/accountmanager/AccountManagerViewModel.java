@@ -200,12 +200,12 @@ public class AccountManagerViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIData uiData) {
+    public void setUiData(UIData uiData) {
 
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class InviteFriendDialogFragment extends BaseDialog {
     private InviteFriendDialogBinding binding;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_invite_friend, container, false);
         // Scoped to the activity, so friendId outlives the dialog and is shared with anything else
         // in the same activity that asks for this model.

@@ -60,7 +60,7 @@ public class InvitedFriendFragment extends BaseRecyclerFragment<GiftInfo> {
                 return R.layout.view_item_invited_friend;
             }
         };
-        setRecyclerAdapter(friendAdapter);
+        setAdapter(friendAdapter);
         // updateLoading dereferences viewModel, so getViewModel must have run before any page is
         // requested.
         refresh();
@@ -92,7 +92,7 @@ public class InvitedFriendFragment extends BaseRecyclerFragment<GiftInfo> {
     }
 
     @Override
-    protected List<GiftInfo> loadCachedData() {
+    protected List<GiftInfo> getLocalData() {
         // The TypeToken keeps the generic List<GiftInfo> type, so the cached JSON deserializes
         // into GiftInfo objects rather than raw maps.
         final Type type = new TypeToken<List<GiftInfo>>() {
@@ -107,7 +107,7 @@ public class InvitedFriendFragment extends BaseRecyclerFragment<GiftInfo> {
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<GiftInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<GiftInfo>>> loadPage(int page) {
         return viewModel.loadFriends(page);
     }
 

@@ -3,7 +3,7 @@ package com.torvador.lvnuo.protection.settings;
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
 
-import cn.jpush.android.api.e_2;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dorriza.base.data.Resource;
 import com.dorriza.base.livedata.transform.TransformLiveData;
@@ -33,16 +33,16 @@ public class SettingsViewModel extends UIViewModel{
     void logout() {
         // Any input, even null, starts a refreshAll load.
         loader.setInput(null);
-        e_2.e(getAppContext(), 1);
+        JPushInterface.deleteAlias(getContext(), 1);
     }
 
     @Override
-    public void setUIData(UIViewModel.UIData data) {
+    public void setUiData(UIViewModel.UIData data) {
 
     }
 
     @Override
-    public UIViewModel.UIData getUIData() {
+    public UIViewModel.UIData getUiData() {
         return null;
     }
 }

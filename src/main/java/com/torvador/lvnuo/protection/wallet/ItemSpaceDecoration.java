@@ -13,7 +13,7 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int bottom = DensityUtils.dp2px(parent.getContext(), 12.0F);
+        int bottom = DensityUtils.dpToPx(parent.getContext(), 12.0F);
         outRect.set(0, 0, 0, bottom);
     }
 }

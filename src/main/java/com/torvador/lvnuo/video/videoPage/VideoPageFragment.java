@@ -66,7 +66,7 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
         // assigned by getViewModel before this line.
         long channelId = getArguments() != null ? getArguments().getLong("channelId") : 0;
         viewModel.getState().channelId = channelId;
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
         adapter.setOnItemLongClickListener(this::showShieldDialog);
         adapter.setClickListener(this::openVideoDetails);
         // Ads are requested only after items arrive (see onItemsChanged). They are inserted once
@@ -204,7 +204,7 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
     }
 
     @Override
-    protected List<ArticleInfo> observeViewModel() {
+    protected List<ArticleInfo> getLocalData() {
         Type TYPE = new TypeToken<List<ArticleInfo>>() {
         }.getType();
         // Shows the cached list for this channel from the disk cache before the network result
@@ -218,7 +218,7 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<ArticleInfo>>> loadPage(int page) {
 
         // The placeholder is shown before every page request, and hideLoading removes it once
         // items change.

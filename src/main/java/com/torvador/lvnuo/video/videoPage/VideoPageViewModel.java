@@ -73,7 +73,7 @@ public class VideoPageViewModel extends UIViewModel {
     private VideoPageState state = new VideoPageState();
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -81,7 +81,7 @@ public class VideoPageViewModel extends UIViewModel {
      * The cast requires a VideoPageState.
      */
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
         state = (VideoPageState) data;
     }
 

@@ -15,7 +15,7 @@ import com.dorriza.base.R;
 import com.dorriza.base.binding.ActivityImageViewerBinding;
 import com.dorriza.base.util.ImageUtils;
 import com.dorriza.base.ui.activies.BaseActivity;
-import com.dorriza.base.ui.components.PageChangeListenerAdapter;
+import com.dorriza.base.ui.components.SimplePageChangeListener;
 import com.dorriza.base.viewmodel.UIViewModel;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ImageViewerActivity extends BaseActivity<UIViewModel> {
 
         // The listener is added before the adapter so the indicator follows every page change from
         // the start.
-        pager.addOnPageChangeListener(new PageChangeListenerAdapter() {
+        pager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 viewModel.onPageChanged(position);

@@ -21,7 +21,7 @@ public class ImageViewerAdapter extends BindingPagerAdapter<String> {
         // The item layout's root must be a PhotoView, or this cast throws.
         PhotoView photoView = (PhotoView) binding.getRoot();
 
-        ImageLoader.with(photoView).load(raw).a(photoView);
+        ImageLoader.with(photoView).load(raw).into(photoView);
 
         photoView.setOnClickListener(this::onItemClick);
         photoView.setOnLongClickListener((v)-> onItemLongClick(raw, v));

@@ -7,8 +7,9 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.d.a.h.a.l;
-import com.d.a.h.b.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dorriza.base.viewmodel.UIViewModel;
 
 /**
@@ -25,12 +26,12 @@ public class ImageViewerViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 
     @Override
-    public void setUIData(UIData uiData) {
+    public void setUiData(UIData uiData) {
 
     }
 
@@ -60,9 +61,9 @@ public class ImageViewerViewModel extends UIViewModel {
     public LiveData<Bitmap> loadBitmap(String image) {
         final MutableLiveData<Bitmap> result = new MutableLiveData<>();
 
-        com.d.a.f_2.c(getApplication()).j().b(image).a(new l<Bitmap>() {
+        Glide.with(getApplication()).asBitmap().load(image).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 result.setValue(resource);
             }
         });

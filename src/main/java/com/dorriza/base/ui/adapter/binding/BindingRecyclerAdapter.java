@@ -45,12 +45,12 @@ public abstract class BindingRecyclerAdapter<T>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
-        return createViewHolder(parent,viewType);
+        return createBindingViewHolder(parent,viewType);
     }
 
 
     @NonNull
-    public BindingViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType){
+    public BindingViewHolder createBindingViewHolder(@NonNull ViewGroup parent, int viewType){
         if (inflater == null){
             // The inflater from the first parent's context is cached and reused.
             inflater = LayoutInflater.from(parent.getContext());
@@ -173,12 +173,12 @@ public abstract class BindingRecyclerAdapter<T>
     }
 
     // Header view; none by default
-    public View a(){
+    public View getHeaderView(){
         return null;
     }
 
     // Footer view; none by default
-    public View b(){
+    public View getFooterView(){
         return null;
     }
 }

@@ -246,9 +246,9 @@ public class VideoTopFragment extends BaseFragment {
 
 
     private void onBackClick(View view) {
-        // With screenMode 0 this leaves the screen; otherwise, with topBarMode 0, it only returns
+        // With headerMode 0 (inline) this leaves the screen; otherwise, with topBarMode 0, it only returns
         // to portrait.
-        if (detailsViewModel.getUiState().screenMode == 0) {
+        if (detailsViewModel.getUiState().headerMode.get() == 0) {
             getActivity().onBackPressed();
         } else if (detailsViewModel.getUiState().topBarMode == 0) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -391,13 +391,13 @@ public class VideoTopFragment extends BaseFragment {
         // Vertical videos grow the player to full height instead of rotating; the second press
         // restores the stored playerHeight.
         if (detailsViewModel.getUiState().verticalVideo) {
-            if (detailsViewModel.getUiState().fullscreenState.get() == 0) {
+            if (detailsViewModel.getUiState().headerMode.get() == 0) {
                 detailsViewModel.setPlayerHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 detailsViewModel.setPlayerHeight(detailsViewModel.getUiState().playerHeight);
             }
         } else {
-            if (detailsViewModel.getUiState().fullscreenState.get() == 0) {
+            if (detailsViewModel.getUiState().headerMode.get() == 0) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

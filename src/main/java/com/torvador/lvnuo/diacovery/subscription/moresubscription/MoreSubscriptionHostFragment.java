@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.a.q;
-import com.b.a.p;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.dorriza.base.observer.ResourceObservers;
 import com.dorriza.base.ui.fragment.BaseFragment;
 import com.dorriza.base.viewmodel.UIViewModel;
@@ -65,7 +65,10 @@ public class MoreSubscriptionHostFragment extends BaseFragment {
      */
     private void bindTabs(List list) {
         setupTabs(list);
-        binding.category.setOnTabChangeListener(index -> onTabSelected(list, index));
+        binding.category.setOnTabChangeListener((oldView, oldIndex, view, index) -> {
+            onTabSelected(list, index);
+            return true;
+        });
     }
 
     private void onTabSelected(List list, int index) {
@@ -83,7 +86,7 @@ public class MoreSubscriptionHostFragment extends BaseFragment {
     }
 
     private void setupTabs(List<NamedItem> list) {
-        List<String> titles = p.a(list).b((q<NamedItem, String>) category -> getCategoryName(category)).i();
+        List<String> titles = Stream.of(list).map((Function<NamedItem, String>) category -> getCategoryName(category)).toList();
         binding.category.setTitles(titles);
     }
 

@@ -85,7 +85,7 @@ public class MoreSubscriptionListFragment extends BaseRecyclerFragment<UserSumma
         // A tap anywhere on the row opens details. The name text has its own follow or unfollow
         // listener.
         adapter.setOnItemClickListener((adapter, view1, position) -> onItemClicked(adapter,view1,position));
-        setRecyclerAdapter(adapter);
+        setAdapter(adapter);
         return view;
     }
 
@@ -141,7 +141,7 @@ public class MoreSubscriptionListFragment extends BaseRecyclerFragment<UserSumma
     }
 
     @Override
-    protected List<UserSummary> loadCachedItems() {
+    protected List<UserSummary> getLocalData() {
         // The TypeToken keeps the List<UserSummary> element type through erasure, so cached items
         // come back typed.
         Type type = new TypeToken<List<UserSummary>>() {}.getType();
@@ -154,7 +154,7 @@ public class MoreSubscriptionListFragment extends BaseRecyclerFragment<UserSumma
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<UserSummary>>> updateLoading(int currentPage) {
+    protected LiveData<ApiResult<PagedResponse<UserSummary>>> loadPage(int currentPage) {
         // Uses categoryId, which is read from the arguments in onActivityCreated before the first
         // refresh().
         return viewModel.loadCategoryPage(categoryId, currentPage);

@@ -26,7 +26,7 @@ import com.torvador.lvnuo.binding.SubscriptionItemBinding;
 import com.torvador.lvnuo.components.TextChangeWatcher;
 import com.torvador.lvnuo.components.adapter.BindingListAdapter;
 import com.torvador.lvnuo.components.loading.LoadingDialogs;
-import com.torvador.lvnuo.components.navigation.NavigationHelper;
+import com.torvador.lvnuo.components.navigation.FragmentHelper;
 import com.torvador.lvnuo.home.OfficialDetails.OfficialDetailsActivity;
 import com.torvador.lvnuo.model.UserSummary;
 
@@ -127,7 +127,7 @@ public class SearchOfficialFragment extends BaseFragment {
 
 
     private void onBackClicked(View v) {
-        NavigationHelper.goBack(this);
+        FragmentHelper.goBack(this);
     }
 
     private void onClearClicked(View v) {

@@ -121,7 +121,7 @@ public class DetailsFragment extends BaseRecyclerFragment<ArticleInfo> {
         ((OfficialDetailsActivity)getActivity()).setAppBarScrollListener(this);
 
          feedAdapter.setOnItemClickListener((adapter, view1, position) -> onListItemClick(adapter,view1,position));
-        setRecyclerAdapter(feedAdapter);
+        setAdapter(feedAdapter);
 
         refresh();
 
@@ -177,7 +177,7 @@ public class DetailsFragment extends BaseRecyclerFragment<ArticleInfo> {
     }
 
     @Override
-    protected List<ArticleInfo> loadCachedItems() {
+    protected List<ArticleInfo> getLocalData() {
         // The TypeToken keeps the generic element type so Gson can restore List<ArticleInfo> from
         // the cache.
         Type type = new TypeToken<List<ArticleInfo>>() {}.getType();

@@ -20,7 +20,7 @@ public class DetailsViewModel extends UIViewModel{
     private DetailsState state = new DetailsState();
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return getState();
     }
 
@@ -41,7 +41,7 @@ public class DetailsViewModel extends UIViewModel{
     }
 
     @Override
-    public void setUIData(UIData d) {
+    public void setUiData(UIData d) {
         this.state = (DetailsState) d;
     }
 

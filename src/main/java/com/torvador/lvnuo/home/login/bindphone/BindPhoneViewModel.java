@@ -56,7 +56,7 @@ public class BindPhoneViewModel extends UIViewModel {
         // Rejects phones shorter than 11 characters after trimming. Longer input is passed on as
         // typed, untrimmed.
         if(phone.trim().length()<11){
-            showMessage("请输入有效的手机号");
+            showToast("请输入有效的手机号");
             return;
         }
 
@@ -69,7 +69,7 @@ public class BindPhoneViewModel extends UIViewModel {
 
     void sendCode(String phone){
         if(phone.trim().length()<11){
-            showMessage("请输入有效的手机号");
+            showToast("请输入有效的手机号");
             return;
         }
 
@@ -89,12 +89,12 @@ public class BindPhoneViewModel extends UIViewModel {
 
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
 
     }
 }

@@ -69,12 +69,12 @@ public class LoginViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
 
     }
 }

@@ -62,23 +62,23 @@ public class HelpViewModel extends UIViewModel {
 
     private boolean validate(String name, String cardId, String phone, String smsCode, boolean agree) {
         if (TextUtils.isEmpty(name) || name.trim().length() < 2) {
-            showError("请输入正确的姓名");
+            showToast("请输入正确的姓名");
             return false;
         }
         if (cardId.trim().length() < 18) {
-            showError("");
+            showToast("");
             return false;
         }
         if (phone.trim().length() < 11) {
-            showError("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return false;
         }
         if (smsCode.trim().length() < 4) {
-            showError("");
+            showToast("");
             return false;
         }
         if (!agree) {
-            showError("");
+            showToast("");
             return false;
         }
         return true;
@@ -90,19 +90,19 @@ public class HelpViewModel extends UIViewModel {
 
     void sendSms(String phone) {
         if (phone.trim().length() != 11) {
-            showError("");
+            showToast("");
             return;
         }
         smsTrigger.setInput(phone);
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
 
     }
 }

@@ -20,12 +20,12 @@ public class HelpDetailViewModel extends UIViewModel {
     }
 
     @Override
-    public UIData getUIData() {
+    public UIData getUiData() {
         return null;
     }
 
     @Override
-    public void setUIData(UIData data) {
+    public void setUiData(UIData data) {
 
     }
 }

@@ -30,7 +30,7 @@ public class AssistancePublicityListViewModel extends UIViewModel {
     }
 
     @Override
-    public void handleUiData(UIData uiData) {
+    public void setUiData(UIData uiData) {
 
     }
 

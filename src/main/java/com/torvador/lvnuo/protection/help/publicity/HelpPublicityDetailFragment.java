@@ -13,11 +13,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.a.q;
-import com.b.a.p;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.dorriza.base.ui.activies.image.ImageViewerActivity;
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
-import com.dorriza.base.util.DisplayUtil;
+import com.dorriza.base.util.DensityUtils;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.AssistancePublicityBinding;
 import com.torvador.lvnuo.binding.AssistanceInvestigateItemBinding;
@@ -144,9 +144,9 @@ public class HelpPublicityDetailFragment extends Fragment {
                 }
 
                 private void onImageClick(int position, View v) {
-                    List<String> images = p.b(getItems())
-                            .b((q<ImageInfo, String>) this::getImageUrl)
-                            .i();
+                    List<String> images = Stream.ofNullable(getItems())
+                            .map((Function<ImageInfo, String>) this::getImageUrl)
+                            .toList();
                     // The tapped position is the viewer's start index. requireContext throws if
                     // the fragment is no longer attached.
                     ImageViewerActivity.preview(requireContext(), images, position);
@@ -190,11 +190,11 @@ public class HelpPublicityDetailFragment extends Fragment {
     private RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            outRect.set(0, DisplayUtil.dpToPx(view.getContext(), 12.0F), 0, 0);
+            outRect.set(0, DensityUtils.dpToPx(view.getContext(), 12.0F), 0, 0);
             // getChildAdapterPosition returns -1 for a view being removed, which matches the
             // last-row test only when the adapter is empty.
             if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.bottom = DisplayUtil.dpToPx(view.getContext(), 4.0F);
+                outRect.bottom = DensityUtils.dpToPx(view.getContext(), 4.0F);
             }
         }
     };

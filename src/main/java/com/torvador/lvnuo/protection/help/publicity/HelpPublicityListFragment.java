@@ -20,7 +20,7 @@ import com.dorriza.base.net.ApiResult;
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
 import com.dorriza.base.ui.adapter.base.BaseRecyclerAdapter;
 import com.dorriza.base.ui.fragment.BaseRecyclerFragment;
-import com.dorriza.base.util.DisplayUtil;
+import com.dorriza.base.util.DensityUtils;
 import com.dorriza.base.viewmodel.UIViewModel;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.HelpPublicityBinding;
@@ -61,14 +61,14 @@ public class HelpPublicityListFragment extends BaseRecyclerFragment<EventInfo> {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                int margin = DisplayUtil.dpToPx(parent.getContext(), 16.0F);
+                int margin = DensityUtils.dpToPx(parent.getContext(), 16.0F);
                 outRect.set(0, margin, 0, 0);
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = margin;
                 }
             }
         });
-        setRecyclerAdapter(recyclerAdapter);
+        setAdapter(recyclerAdapter);
         // The adapter must be set before refresh, so loaded pages have somewhere to go.
         refresh();
         return view;
@@ -88,7 +88,7 @@ public class HelpPublicityListFragment extends BaseRecyclerFragment<EventInfo> {
     private HelpPublicityFormatter formatter;
 
     @Override
-    protected List<EventInfo> getCachedItems() {
+    protected List<EventInfo> getLocalData() {
         // The anonymous TypeToken subclass keeps the generic List<EventInfo> type, which a plain
         // class literal loses to erasure.
         Type type = new TypeToken<List<EventInfo>>() {
@@ -102,7 +102,7 @@ public class HelpPublicityListFragment extends BaseRecyclerFragment<EventInfo> {
         if (Build.VERSION.SDK_INT >= 21) {
             top.findViewById(R.id.flTop).setElevation(8f);
         }
-        return ToolbarBinder.builder(top).setTitle("五十万大病加抗癌互助计划互助会员公示").setStyle(4).build();
+        return ToolbarBinder.builder(top).setTitle("五十万大病加抗癌互助计划互助会员公示").build();
     }
 
     @Override

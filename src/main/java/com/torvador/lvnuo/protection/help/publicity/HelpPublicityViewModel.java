@@ -37,7 +37,7 @@ public class HelpPublicityViewModel extends UIViewModel {
     }
 
     @Override
-    public void handleUiData(UIData uiData) {
+    public void setUiData(UIData uiData) {
 
     }
 

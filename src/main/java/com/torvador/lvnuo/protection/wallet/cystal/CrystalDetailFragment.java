@@ -51,8 +51,8 @@ public class CrystalDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
                 return R.layout.view_item_coin_detail;
             }
         };
-        setRecyclerAdapter(adapter);
-        // Runs after setRecyclerAdapter so the first load has an adapter to fill.
+        setAdapter(adapter);
+        // Runs after setAdapter so the first load has an adapter to fill.
         refresh();
         return view;
     }
@@ -70,7 +70,7 @@ public class CrystalDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
     }
 
     @Override
-    protected List<RedeemInfo> loadCachedData() {
+    protected List<RedeemInfo> getLocalData() {
         // The TypeToken carries the full List<RedeemInfo> type, which a raw List class cannot.
         Type type = new TypeToken<List<RedeemInfo>>() {
         }.getType();
@@ -83,7 +83,7 @@ public class CrystalDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
     }
 
     @Override
-    protected LiveData<ApiResult<PagedResponse<RedeemInfo>>> updateLoading(int page) {
+    protected LiveData<ApiResult<PagedResponse<RedeemInfo>>> loadPage(int page) {
         return viewModel.loadPage(page);
     }
 
@@ -96,7 +96,7 @@ public class CrystalDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
 
     @Override
     public View createTopView(ViewGroup parent){
-        return ToolbarBinder.builder(parent).title("水晶明细").build();
+        return ToolbarBinder.builder(parent).setTitle("水晶明细").build();
     }
 
     @Override

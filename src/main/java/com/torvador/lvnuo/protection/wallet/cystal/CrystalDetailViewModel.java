@@ -22,9 +22,9 @@ public class CrystalDetailViewModel extends UIViewModel {
     public CrystalDetailViewModel(Application application) {
         super(application);
         this.api = new UserRepository((BaseApp) application);
-        // getCoinBalance is called once, when the view model is created, and every observer shares
+        // refreshWallet is called once, when the view model is created, and every observer shares
         // the mapped result.
-        this.coinData = Transformations.map(api.getCoinBalance(this), CrystalDetailViewModel::mapCrystalCoin);
+        this.coinData = Transformations.map(api.refreshWallet(this), CrystalDetailViewModel::mapCrystalCoin);
     }
 
     /**
@@ -46,12 +46,12 @@ public class CrystalDetailViewModel extends UIViewModel {
     }
 
     @Override
-    public void setUIData(UIViewModel.UIData data) {
+    public void setUiData(UIViewModel.UIData data) {
 
     }
 
     @Override
-    public UIViewModel.UIData getUIData() {
+    public UIViewModel.UIData getUiData() {
         return null;
     }
 }

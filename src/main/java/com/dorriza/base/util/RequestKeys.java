@@ -1,0 +1,7 @@
+package com.dorriza.base.util;
+
+/**
+ * The request gate keyed by cache key.
+ */
+public class RequestKeys extends RateLimiter<String> {
+}

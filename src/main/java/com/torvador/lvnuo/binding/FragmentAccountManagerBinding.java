@@ -1,0 +1,155 @@
+package com.torvador.lvnuo.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.dorriza.uicomponents.button.JButton;
+import com.torvador.lvnuo.R;
+import com.torvador.lvnuo.model.UserProfile;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holder for R.layout.fragment_account_manager. The constructor takes the views in the order of
+ * their ids. The row fields are the backgrounds that take the clicks: rowPhone is the avatar row,
+ * rowPassword the phone row, rowAvatar the Alipay row, rowQq the WeChat row and rowWechat the QQ
+ * row, matching the handlers AccountManagerFragment attaches to them.
+ */
+public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
+  /** Alipay binding state. */
+  @NonNull
+  public final TextView idText;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  /** Alipay row background. */
+  @NonNull
+  public final View rowAvatar;
+
+  /** Avatar row background. */
+  @NonNull
+  public final View rowPhone;
+
+  /** Phone row background. */
+  @NonNull
+  public final View rowPassword;
+
+  /** QQ row background. */
+  @NonNull
+  public final View rowWechat;
+
+  /** WeChat row background. */
+  @NonNull
+  public final View rowQq;
+
+  @NonNull
+  public final JButton logoutButton;
+
+  /** The nickname input. */
+  @NonNull
+  public final EditText inputText;
+
+  @NonNull
+  public final TextView phoneValueText;
+
+  /** QQ binding state. */
+  @NonNull
+  public final TextView passwordValueText;
+
+  @NonNull
+  public final LayoutToolbarBinding toolbar;
+
+  /** WeChat binding state. */
+  @NonNull
+  public final TextView hintText;
+
+  /**
+   * The account as the server holds it: phone and the third-party ids.
+   */
+  @Bindable
+  protected UserProfile mAccountViewModel;
+
+  /**
+   * The editable profile: avatar and nickname.
+   */
+  @Bindable
+  protected UserProfile mUserViewModel;
+
+  protected FragmentAccountManagerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+      TextView accountBinding, TextView aliPay, TextView aliPayLabel, CircleImageView avatar, TextView avatarLabel,
+      View bgAccountBind, View bgAliPay, View bgAvatar, View bgBindPhone, View bgNickName, View bgQq, View bgWeChat,
+      JButton confirm, View dividerAvatar, View dividerHeader, ImageView icActionChangeAvatar,
+      ImageView icActionChangePhone, ImageView icAliPay, ImageView icPhone, ImageView icQq, ImageView icWeChat,
+      TextView nickNameLabel, EditText nickname, TextView phone, TextView phoneLabel, TextView qq, TextView qqLabel,
+      Space space, LayoutToolbarBinding toolbar, TextView weChat, TextView weChatLabel) {
+    super(bindingComponent, root, localFieldCount);
+    this.idText = aliPay;
+    this.avatar = avatar;
+    this.rowAvatar = bgAliPay;
+    this.rowPhone = bgAvatar;
+    this.rowPassword = bgBindPhone;
+    this.rowWechat = bgQq;
+    this.rowQq = bgWeChat;
+    this.logoutButton = confirm;
+    this.inputText = nickname;
+    this.phoneValueText = phone;
+    this.passwordValueText = qq;
+    this.toolbar = toolbar;
+    setContainedBinding(this.toolbar);
+    this.hintText = weChat;
+  }
+
+  public abstract void setAccountViewModel(@Nullable UserProfile accountViewModel);
+
+  @Nullable
+  public UserProfile getAccountViewModel() {
+    return mAccountViewModel;
+  }
+
+  public abstract void setUserViewModel(@Nullable UserProfile userViewModel);
+
+  @Nullable
+  public UserProfile getUserViewModel() {
+    return mUserViewModel;
+  }
+
+  @NonNull
+  public static FragmentAccountManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAccountManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (FragmentAccountManagerBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_account_manager, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static FragmentAccountManagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAccountManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    return (FragmentAccountManagerBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_account_manager, null, false, bindingComponent);
+  }
+
+  public static FragmentAccountManagerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentAccountManagerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    return (FragmentAccountManagerBinding)bind(bindingComponent, view, R.layout.fragment_account_manager);
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for CommonPullToRefresh's PtrDefaultHandler: a pull may refresh once the content is
+ * scrolled to its top.
+ */
+package com.chanven.lib.cptr;
+
+import android.view.View;
+
+public abstract class PtrDefaultHandler implements PtrHandler {
+
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return !content.canScrollVertically(-1);
+    }
+}
