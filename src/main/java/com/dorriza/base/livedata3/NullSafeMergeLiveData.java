@@ -37,6 +37,6 @@ class NullSafeMergeLiveData<T> extends MediatorLiveData<Resource<T>> {
 
 
     private void emitLoading(Object in) {
-        setValue(Resource.loading(in));
+        setValue(Resource.loading((T) in));
     }
 }

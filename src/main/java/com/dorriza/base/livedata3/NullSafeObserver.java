@@ -73,13 +73,13 @@ class NullSafeObserver<T> implements Observer {
     }
 
     private void emitSuccess(Object value) {
-        owner.setValue(Resource.success(value));
+        owner.setValue(Resource.success((T) value));
     }
 
     @SuppressWarnings("unchecked")
     private void emitError(@Nullable Resource in, Object value) {
         // Keeps the status and error of the last result, so this can be SUCCESS together with that
         // result's error.
-        owner.setValue(new Resource<>(in.getStatus(), value, in.getError()));
+        owner.setValue(new Resource<>(in.getStatus(), (T) value, in.getError()));
     }
 }

@@ -23,7 +23,7 @@ public class ResourceWrapper {
 
             @SuppressWarnings("unchecked")
             private void emitSuccess(Object value) {
-                setValue(Resource.success(value));
+                setValue(Resource.success((T) value));
             }
         };
         return target;

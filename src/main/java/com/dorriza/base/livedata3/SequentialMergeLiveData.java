@@ -38,6 +38,6 @@ class SequentialMergeLiveData<T> extends MediatorLiveData<Resource<T>> {
 
 
     private void emitLoading(Object in) {
-        setValue(Resource.loading(in));
+        setValue(Resource.loading((T) in));
     }
 }

@@ -76,12 +76,12 @@ class SequentialObserver<T> implements Observer {
     }
 
     private void emitSuccess(Object value) {
-        owner.setValue(Resource.success(value));
+        owner.setValue(Resource.success((T) value));
     }
 
     @SuppressWarnings("unchecked")
     private void emitError(@Nullable Resource in, Object value) {
         // in is not null here; requireNonNull checked it before this lambda was made.
-        owner.setValue(Resource.error(value, in.getError()));
+        owner.setValue(Resource.error((T) value, in.getError()));
     }
 }

@@ -110,8 +110,9 @@ public class FragmentHelper {
 
     public static void showDialog(DialogFragment fragment, Fragment activity, int requestCode) {
         fragment.setTargetFragment(activity, requestCode);
-        // The class name is used as the tag, so dialogs of the same class share a tag.
-        fragment.show(Objects.requireNonNull(activity.getChildFragmentManager()),
+        // The class name is used as the tag, so dialogs of the same class share a tag. The dialog
+        // goes into the manager that holds its target, as the support library requires.
+        fragment.show(Objects.requireNonNull(activity.getFragmentManager()),
                 fragment.getClass().getName());
         fragment.setArguments(new Bundle());
         saveState(fragment);

@@ -84,12 +84,12 @@ public class CertificateDetailBinding extends HelpDetailFragmentBinding  {
             );
         // These views were found through their binding tags. Once the fields hold them, the tags
         // are cleared.
-        this.helpProcessText.setTag(null);
+        this.remarkText.setTag(null);
         this.timeText.setTag(null);
-        this.assistanceEffectiveDateText.setTag(null);
+        this.dateText.setTag(null);
         this.contentText.setTag(null);
-        this.helpStatusText.setTag(null);
-        this.joinTimeText.setTag(null);
+        this.authorText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -219,14 +219,14 @@ public class CertificateDetailBinding extends HelpDetailFragmentBinding  {
                 // With no formatter, all four values stay null, and the views get null text and a
                 // null background.
                 if (helpDetailViewModel != null) {
-                    // read helpDetailViewModel.titleText(helpInfo)
-                    helpDetailViewModelTitleHelpDetailViewModelHelpInfo = helpDetailViewModel.titleText(helpInfo);
-                    // read helpDetailViewModel.contentText(helpInfo)
-                    helpDetailViewModelContentTextHelpDetailViewModelHelpInfo = helpDetailViewModel.contentText(helpInfo);
+                    // read helpDetailViewModel.maskIdCard(helpInfo)
+                    helpDetailViewModelTitleHelpDetailViewModelHelpInfo = helpDetailViewModel.maskIdCard(helpInfo);
+                    // read helpDetailViewModel.statusText(helpInfo)
+                    helpDetailViewModelContentTextHelpDetailViewModelHelpInfo = helpDetailViewModel.statusText(helpInfo);
                     // read helpDetailViewModel.statusBackground(getRoot().getContext(), helpInfo)
                     helpDetailViewModelStatusBackgroundHelpDetailViewModelHelpInfoGetRootGetContextHelpInfo = helpDetailViewModel.statusBackground(getRoot().getContext(), helpInfo);
-                    // read helpDetailViewModel.helpProcessText(helpInfo)
-                    helpDetailViewModelHelpProcessTextHelpDetailViewModelHelpInfo = helpDetailViewModel.helpProcessText(helpInfo);
+                    // read helpDetailViewModel.remainingDays(helpInfo)
+                    helpDetailViewModelHelpProcessTextHelpDetailViewModelHelpInfo = helpDetailViewModel.remainingDays(helpInfo);
                 }
 
 
@@ -253,18 +253,18 @@ public class CertificateDetailBinding extends HelpDetailFragmentBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // The view names do not follow the data. titleText fills helpProcessText, contentText
-            // fills timeText, and helpProcessText fills joinTimeText.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.helpProcessText, helpDetailViewModelTitleHelpDetailViewModelHelpInfo);
+            // The view names do not follow the data. maskIdCard fills remarkText, statusText fills
+            // timeText, and remainingDays fills titleText.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, helpDetailViewModelTitleHelpDetailViewModelHelpInfo);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.timeText, helpDetailViewModelStatusBackgroundHelpDetailViewModelHelpInfoGetRootGetContextHelpInfo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, helpDetailViewModelContentTextHelpDetailViewModelHelpInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.joinTimeText, helpDetailViewModelHelpProcessTextHelpDetailViewModelHelpInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, helpDetailViewModelHelpProcessTextHelpDetailViewModelHelpInfo);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assistanceEffectiveDateText, helpInfoVoNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, helpInfoVoNumber);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, helpInfoCreateTimeText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.helpStatusText, helpInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, helpInfoName);
         }
         // Only invalidateAll sets 0x8, so the title is written on the first bind and on full
         // invalidations only.

@@ -307,7 +307,7 @@ public class ChannelHeaderBindingImpl extends ChannelTitleBinding  {
         // Visibility and tabNew depend only on the index, so a toggle-only change (0x1) leaves
         // them alone.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setShow(this.tabAll, firstTabSelected);
+            ViewBindingAdapter.bindShow(this.tabAll, firstTabSelected);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tabNew, tabNewText);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -250,10 +250,10 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             ImageBindingAdapter.loadImageWithError(this.avatar, avatar, getDrawableFromResource(this.avatar, R.drawable.ic_touxiang), getDrawableFromResource(this.avatar, R.drawable.ic_touxiang));
             android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeView, likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, textLikeCount);
-            ViewBindingAdapter.setVisibility(this.hotIcon, booleanIsHotJavaLangObjectNull);
-            ViewBindingAdapter.setGone(this.replyPanel, noReplies);
-            ViewBindingAdapter.setVisibility(this.divider, repliesSizeBigger3);
-            ViewBindingAdapter.setVisibility(this.moreRepliesText, repliesSizeBigger3);
+            ViewBindingAdapter.bindVisible(this.hotIcon, booleanIsHotJavaLangObjectNull);
+            ViewBindingAdapter.bindGone(this.replyPanel, noReplies);
+            ViewBindingAdapter.bindVisible(this.divider, repliesSizeBigger3);
+            ViewBindingAdapter.bindVisible(this.moreRepliesText, repliesSizeBigger3);
             TextViewBindingAdapter.bindTime(this.timeText, commentCreateTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, nicknameText);
         }

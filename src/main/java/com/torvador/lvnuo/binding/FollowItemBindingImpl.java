@@ -95,7 +95,7 @@ public class FollowItemBindingImpl extends SubscriptionSearchItemBinding {
     public void setUser(@Nullable UserSummary User) {
         // The field is written before the flag is set under the lock, so a pass that sees 0x1 also
         // sees the new user.
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class FollowItemBindingImpl extends SubscriptionSearchItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String userNickname = null;
-        com.torvador.lvnuo.model.UserSummary user = mUser;
+        com.torvador.lvnuo.model.UserSummary user = this.user;
         android.graphics.drawable.Drawable nameTextBackground = null;
         android.graphics.drawable.Drawable nameTextDrawableRight = null;
         boolean userNotValid = false;

@@ -102,7 +102,7 @@ public class LoginAdBinding extends LoginBinding  {
 
     @Override
     public void setAd(@Nullable com.bytedance.sdk.openadsdk.TTFeedAd Ad) {
-        this.mAd = Ad;
+        this.ad = Ad;
         synchronized(this) {
             // The flag is OR-ed under the lock so that a concurrent executeBindings cannot drop
             // it.
@@ -129,7 +129,7 @@ public class LoginAdBinding extends LoginBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bytedance.sdk.openadsdk.TTFeedAd ad = mAd;
+        com.bytedance.sdk.openadsdk.TTFeedAd ad = this.ad;
         java.lang.String adLogoAdImageImageUrl = null;
         java.util.List<com.bytedance.sdk.openadsdk.TTImage> adImageList = null;
         com.bytedance.sdk.openadsdk.TTImage adLogoAdImage = null;

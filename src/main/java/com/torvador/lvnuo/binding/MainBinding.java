@@ -179,7 +179,7 @@ public class MainBinding extends ActivityMainBinding  {
                         viewModelPageClickListenerPageVideo = null;
                     }
 
-                    MainViewModel.State state;
+                    MainViewModel.MainViewModelState state;
                     if (viewModel != null) {
                         state = viewModel.getState();
                     } else {

@@ -115,7 +115,7 @@ public class OfficialThreePhotoBindingImpl extends OfficialMorePhotoItemBinding 
 
     @Override
     public void setArticle(@Nullable ArticleInfo Article) {
-        this.article = Article;
+        this.mArticle = Article;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class OfficialThreePhotoBindingImpl extends OfficialMorePhotoItemBinding 
         long articleCreateTime = 0;
         UserProfile articleAuthor = null;
         int articleCommentCount = 0;
-        ArticleInfo article = this.article;
+        ArticleInfo article = this.mArticle;
         java.lang.String articleTitle = null;
         List<java.lang.String> articleImages = null;
         java.lang.String articleImagesVar0 = null;
@@ -225,9 +225,9 @@ public class OfficialThreePhotoBindingImpl extends OfficialMorePhotoItemBinding 
             ViewBindingAdapter.bindShow(this.scoreView, articleIsAd);
             // photoView1 shows images[2], photoView2 shows images[0] and photoView3 shows
             // images[1]. For [a, b, c] that is c, a, b; for [a, b] it is null, a, b.
-            ImageBindingAdapter.loadImage(this.photoView1, articleImagesVar2, getDrawableFromResource(this.photoView1, R.drawable.ic_circle_white), getDrawableFromResource(this.photoView1, R.drawable.ic_default));
-            ImageBindingAdapter.loadImage(this.photoView2, articleImagesVar0, getDrawableFromResource(this.photoView2, R.drawable.ic_default), getDrawableFromResource(this.photoView2, R.drawable.ic_default));
-            ImageBindingAdapter.loadImage(this.photoView3, articleImagesVar1, getDrawableFromResource(this.photoView3, R.drawable.ic_default), getDrawableFromResource(this.photoView3, R.drawable.ic_default));
+            ImageBindingAdapter.loadImageWithError(this.photoView1, articleImagesVar2, getDrawableFromResource(this.photoView1, R.drawable.ic_circle_white), getDrawableFromResource(this.photoView1, R.drawable.ic_default));
+            ImageBindingAdapter.loadImageWithError(this.photoView2, articleImagesVar0, getDrawableFromResource(this.photoView2, R.drawable.ic_default), getDrawableFromResource(this.photoView2, R.drawable.ic_default));
+            ImageBindingAdapter.loadImageWithError(this.photoView3, articleImagesVar1, getDrawableFromResource(this.photoView3, R.drawable.ic_default), getDrawableFromResource(this.photoView3, R.drawable.ic_default));
             ViewBindingAdapter.bindGone(this.contentView, articleIsAd);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, articleScore);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);

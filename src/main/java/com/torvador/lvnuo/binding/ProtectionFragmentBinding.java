@@ -363,7 +363,6 @@ public class ProtectionFragmentBinding extends ProtectionBinding  {
     /**
      * Always returns false, so no field change requests a rebind through this overload.
      */
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId, boolean unused) {
         return false;
     }

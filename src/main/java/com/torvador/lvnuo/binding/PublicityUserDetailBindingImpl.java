@@ -210,7 +210,7 @@ public class PublicityUserDetailBindingImpl extends PublicityUserDetailBinding {
         assistanceParticipantsIsZero = false;
       }
       // Recomputed when either variable changes, because the formatter takes assistance as input.
-      java.lang.String publicityStatusText = publicityStatus != null ? publicityStatus.getPublicityStatus(assistance) : null;
+      java.lang.String publicityStatusText = publicityStatus != null ? publicityStatus.formatStatus(assistance) : null;
       helpInfoStatus = statusText.getResources().getString(R.string.help_info_status) + publicityStatusText;
     } else {
       helpInfoStatus = null;

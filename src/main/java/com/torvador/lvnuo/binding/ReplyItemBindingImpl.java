@@ -250,7 +250,7 @@ public class ReplyItemBindingImpl extends ReplyItemBinding {
             ImageBindingAdapter.loadImageWithError(this.avatar, replyAvatar, getDrawableFromResource(this.avatar, R.drawable.ic_touxiang), getDrawableFromResource(this.avatar, R.drawable.ic_touxiang));
             android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeView, likeViewAndroidDrawableIcPraiseGrayLikeViewAndroidDrawableIcPraise);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, textLikeCount);
-            ViewBindingAdapter.setVisibility(this.hotIcon, booleanIsHotJavaLangObjectNull);
+            ViewBindingAdapter.bindVisible(this.hotIcon, booleanIsHotJavaLangObjectNull);
             android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.floorText, floorDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.floorText, floorLabel);
             TextViewBindingAdapter.bindTime(this.timeText, replyCreateTime);

@@ -192,7 +192,7 @@ public class TextAndVideoItemBindingImpl extends TextAndVideoItemBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, score);
             // ic_default is supplied for both drawable arguments.
-            com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.cover, videoCover, getDrawableFromResource(this.cover, R.drawable.ic_default), getDrawableFromResource(this.cover, R.drawable.ic_default));
+            com.dorriza.base.ui.binding.ImageBindingAdapter.loadImageWithError(this.cover, videoCover, getDrawableFromResource(this.cover, R.drawable.ic_default), getDrawableFromResource(this.cover, R.drawable.ic_default));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, videoAuthorNickname);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summary, videoSummary);
             com.dorriza.base.ui.binding.TextViewBindingAdapter.bindTime(this.createTime, videoCreateTime);

@@ -203,7 +203,7 @@ public class TitleInVideoItemBindingImpl extends TitleInVideoItemBinding  {
 
             com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.avatar, videoAuthorAvatar);
             // ic_default is supplied for both drawable arguments.
-            com.dorriza.base.ui.binding.ImageBindingAdapter.loadImage(this.cover, videoCover, getDrawableFromResource(this.cover, R.drawable.ic_default), getDrawableFromResource(this.cover, R.drawable.ic_default));
+            com.dorriza.base.ui.binding.ImageBindingAdapter.loadImageWithError(this.cover, videoCover, getDrawableFromResource(this.cover, R.drawable.ic_default), getDrawableFromResource(this.cover, R.drawable.ic_default));
             // nonAdBadge goes through bindVisible while the other non-ad views use bindShow. All
             // of them get the same value.
             com.dorriza.base.ui.binding.ViewBindingAdapter.bindVisible(this.nonAdBadge, videoIsAd2);

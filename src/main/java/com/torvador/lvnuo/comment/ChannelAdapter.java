@@ -81,15 +81,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
         if (binding instanceof SelectItemBinding) {
             SelectItemBinding selectBinding = (SelectItemBinding) binding;
             if (items.size() > 0 && items.get(position).isSelect) {
-                selectBinding.setChannel(items.get(position));
-                selectBinding.setEditMode(editMode);
+                selectBinding.setItem(items.get(position));
+                selectBinding.setChecked(editMode);
             }
             ((SelectItemBinding) binding).getRoot().setOnLongClickListener(v -> handleLongClick(position, holder, v));
             selectBinding.getRoot().setOnClickListener(v -> handleItemClick(holder, position, v));
         } else if (binding instanceof ChannelTitleBinding) {
             ChannelTitleBinding channelTitleBinding = (ChannelTitleBinding) binding;
-            channelTitleBinding.setPosition(position);
-            channelTitleBinding.setEditMode(editMode);
+            channelTitleBinding.setSelectedIndex(position);
+            channelTitleBinding.setSelected(editMode);
             channelTitleBinding.tabAll.setOnClickListener(ChannelAdapter.this::toggleEditMode);
             if (position == dividerPosition) {
                 editHintView = channelTitleBinding.getRoot();

@@ -71,25 +71,25 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
     }
 
     @Override
-    protected void bindViewHolder(ViewDataBinding binding, CommentInfo item, int position) {
+    protected void bindItem(ViewDataBinding binding, CommentInfo item, int position) {
         if (item.isExtra) {
             // Extra rows get their data and ad registration only at positions 5 and 11. An extra
             // row anywhere else keeps the ad layout but has nothing bound to it.
             if (position == 5 || position == 11) {
                 binding.setVariable(3, item.extra);
                 CommentAdBinding commentAdBinding = (CommentAdBinding) binding;
-                item.extra.ad.registerViewForInteraction((ViewGroup) commentAdBinding.getRoot(), commentAdBinding.itemLayout, null);
+                item.extra.ad.registerViewForInteraction((ViewGroup) commentAdBinding.getRoot(), commentAdBinding.rootLayout, null);
             }
 
         } else {
             // The base binding runs first. The cast below depends on getItemType having picked the
             // comment layout for non-extra rows.
-            super.bindViewHolder(binding, item, position);
+            super.bindItem(binding, item, position);
             CommentItemBinding itemBinding = (CommentItemBinding) binding;
             itemBinding.setPosition(itemWidth);
 
-            itemBinding.likeLayout.setOnClickListener(view -> notifyLikeClick(item, position, view));
-            itemBinding.contentLayout.setOnClickListener(view -> notifyClick(item, view));
+            itemBinding.likeView.setOnClickListener(view -> notifyLikeClick(item, position, view));
+            itemBinding.contentButton.setOnClickListener(view -> notifyClick(item, view));
 
 
             // When replies is null or empty, this bind does not touch the reply list, its adapter,
@@ -112,10 +112,10 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
                         secondCommentItemBinding.setPosition(itemWidth);
                         // Reply likes report both the comment position and the reply index, so a
                         // receiver can tell them apart from likes on the comment itself.
-                        secondCommentItemBinding.likeLayout.setOnClickListener(view -> notifyReplyLikeClick(reply, position, position2, view));
+                        secondCommentItemBinding.likeCount.setOnClickListener(view -> notifyReplyLikeClick(reply, position, position2, view));
                         // Reports the parent comment, not the reply, together with the reply
                         // index.
-                        secondCommentItemBinding.contentLayout.setOnClickListener(view -> notifyReplyItemClick(item, position2, view));
+                        secondCommentItemBinding.content.setOnClickListener(view -> notifyReplyItemClick(item, position2, view));
                     }
 
                     private void notifyReplyLikeClick(ReplyInfo reply, int position, int position2, View view) {

@@ -60,8 +60,8 @@ public class FeedAdapter extends HeaderFooterAdapter<ArticleInfo> {
     }
 
     @Override
-    protected void bindViewHolder(ViewDataBinding binding, ArticleInfo item, int position) {
-        super.bindViewHolder(binding, item, position);
+    protected void bindItem(ViewDataBinding binding, ArticleInfo item, int position) {
+        super.bindItem(binding, item, position);
         // Every row gets the current item width before the wiring for its layout.
         binding.setVariable(34, itemWidth);
         // Only the four feed layouts get extra wiring. Any other view type falls to default and is
@@ -72,49 +72,49 @@ public class FeedAdapter extends HeaderFooterAdapter<ArticleInfo> {
                 // In search results the shield button is hidden, but its click listener is still
                 // set.
                 if (activity instanceof SearchResultActivity){
-                    morePhotoItemBinding.shieldButton.setVisibility(View.GONE);
+                    morePhotoItemBinding.closeIcon.setVisibility(View.GONE);
                 }
-                morePhotoItemBinding.shieldButton.setOnClickListener(view -> onMorePhotoShieldClick(position, view));
+                morePhotoItemBinding.closeIcon.setOnClickListener(view -> onMorePhotoShieldClick(position, view));
 
                 // An ad is registered only when position+1 is a multiple of 4, as at positions 3,
                 // 7 and 11. An ad item at any other position is handled like a normal row and gets
                 // the item click listener.
                 if (item.isAd && (position+1)%4 == 0){
-                    item.ad.registerViewForInteraction(morePhotoItemBinding.cardLayout,morePhotoItemBinding.itemLayout,null);
+                    item.ad.registerViewForInteraction(morePhotoItemBinding.container,morePhotoItemBinding.contentLayout,null);
                 }else {
-                    morePhotoItemBinding.itemLayout.setOnClickListener(view -> onMorePhotoItemClick(position, view));
+                    morePhotoItemBinding.contentLayout.setOnClickListener(view -> onMorePhotoItemClick(position, view));
 
                 }
                 break;
             case R.layout.view_item_none_photo:
                 NonePhotoItemBinding nonePhotoItemBinding = (NonePhotoItemBinding) binding;
                 if (activity instanceof SearchResultActivity){
-                    nonePhotoItemBinding.shieldButton.setVisibility(View.GONE);
+                    nonePhotoItemBinding.adBadgeView.setVisibility(View.GONE);
                 }
                 // Text-only rows have no ad branch, so they always get the item click listener.
-                nonePhotoItemBinding.itemLayout.setOnClickListener(view -> onNonePhotoItemClick(position, view));
-                nonePhotoItemBinding.shieldButton.setOnClickListener(view -> onNonePhotoShieldClick(position, view));
+                nonePhotoItemBinding.contentLayout.setOnClickListener(view -> onNonePhotoItemClick(position, view));
+                nonePhotoItemBinding.adBadgeView.setOnClickListener(view -> onNonePhotoShieldClick(position, view));
                 break;
             case R.layout.view_item_one_photo:
                 ViewItemOnePhotoBinding viewItemOnePhotoBinding = (ViewItemOnePhotoBinding) binding;
                 if (activity instanceof SearchResultActivity){
-                    viewItemOnePhotoBinding.shieldButton.setVisibility(View.GONE);
+                    viewItemOnePhotoBinding.adIcon.setVisibility(View.GONE);
                 }
-                viewItemOnePhotoBinding.shieldButton.setOnClickListener(view -> onOnePhotoShieldClick(position, view));
+                viewItemOnePhotoBinding.adIcon.setOnClickListener(view -> onOnePhotoShieldClick(position, view));
                 if (item.isAd && (position+1)%4 == 0){
-                    item.ad.registerViewForInteraction(viewItemOnePhotoBinding.cardLayout,viewItemOnePhotoBinding.itemLayout,null);
+                    item.ad.registerViewForInteraction(viewItemOnePhotoBinding.rootLayout,viewItemOnePhotoBinding.contentLayout,null);
                 }else {
-                    viewItemOnePhotoBinding.itemLayout.setOnClickListener(view -> onOnePhotoItemClick(position, view));
+                    viewItemOnePhotoBinding.contentLayout.setOnClickListener(view -> onOnePhotoItemClick(position, view));
                 }
                 break;
             case R.layout.view_item_text_and_video:
                 TextAndVideoItemBinding textAndVideoItemBinding = (TextAndVideoItemBinding) binding;
                 if (activity instanceof SearchResultActivity){
-                    textAndVideoItemBinding.shieldButton.setVisibility(View.GONE);
+                    textAndVideoItemBinding.deleteButton.setVisibility(View.GONE);
                 }
-                textAndVideoItemBinding.shieldButton.setOnClickListener(view -> onTextVideoShieldClick(position, view));
+                textAndVideoItemBinding.deleteButton.setOnClickListener(view -> onTextVideoShieldClick(position, view));
                 // Text and video rows never register an ad, even when isAd is set.
-                textAndVideoItemBinding.itemLayout.setOnClickListener(view -> onTextVideoItemClick(position, view));
+                textAndVideoItemBinding.container.setOnClickListener(view -> onTextVideoItemClick(position, view));
                 break;
             default:
                 break;

@@ -33,12 +33,12 @@ public class OnePhotoAdapter extends BindingListAdapter<ArticleInfo> {
         // Ad rows get no photo click listener. The shield button below is wired on every row, ads
         // included.
         if (item.isAd){
-            item.ad.registerViewForInteraction((ViewGroup) viewItemOnePhotoBinding.getRoot(),viewItemOnePhotoBinding.itemLayout,null);
+            item.ad.registerViewForInteraction((ViewGroup) viewItemOnePhotoBinding.getRoot(),viewItemOnePhotoBinding.contentLayout,null);
         }else {
-            viewItemOnePhotoBinding.itemLayout.setOnClickListener(view -> onPhotoClick(position, view));
+            viewItemOnePhotoBinding.contentLayout.setOnClickListener(view -> onPhotoClick(position, view));
 
         }
-        viewItemOnePhotoBinding.shieldButton.setOnClickListener(view -> onItemClick(position, view));
+        viewItemOnePhotoBinding.adIcon.setOnClickListener(view -> onItemClick(position, view));
     }
 
     /**

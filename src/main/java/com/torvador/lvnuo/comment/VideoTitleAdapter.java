@@ -22,19 +22,19 @@ public class VideoTitleAdapter extends HeaderFooterAdapter<ArticleInfo> {
     }
 
     @Override
-    protected void bindViewHolder(ViewDataBinding binding, ArticleInfo item, int position) {
-        super.bindViewHolder(binding, item, position);
+    protected void bindItem(ViewDataBinding binding, ArticleInfo item, int position) {
+        super.bindItem(binding, item, position);
         TitleInVideoItemBinding titleInVideoItemBinding = (TitleInVideoItemBinding) binding;
         // Registration needs both isAd and position+1 divisible by 4, as at position 3 or 7. Ad
         // items at other positions get the normal click listener.
         if (item.isAd && (position+1)%4 == 0){
-            item.ad.registerViewForInteraction(titleInVideoItemBinding.cardLayout,titleInVideoItemBinding.itemLayout,null);
+            item.ad.registerViewForInteraction(titleInVideoItemBinding.adLayout,titleInVideoItemBinding.container,null);
         }else {
-            titleInVideoItemBinding.itemLayout.setOnClickListener(view -> onItemClick2(position, view));
+            titleInVideoItemBinding.container.setOnClickListener(view -> onItemClick2(position, view));
 
         }
         // The shield button is wired on every row, ads included.
-        titleInVideoItemBinding.shieldButton.setOnClickListener(view -> onShieldClick(position, view));
+        titleInVideoItemBinding.nonAdBadge.setOnClickListener(view -> onShieldClick(position, view));
     }
 
     private void onItemClick2(int position, View view) {

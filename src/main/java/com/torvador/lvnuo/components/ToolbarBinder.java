@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorriza.base.util.ResourceUtils;
 import com.dorriza.base.util.StatusBarUtils;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.LayoutToolbarBinding;
@@ -75,7 +74,9 @@ public class ToolbarBinder {
         public View build() {
             LayoutToolbarBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_toolbar, parent, false);
-            binding.setElevation(ResourceUtils.getColor(parent.getContext(), color));
+            // The layout's int variable is the frame's elevation; color (0 unless set) goes to it
+            // as is, since resolving it as a colour resource fails for 0.
+            binding.setElevation(color);
             binding.setCollapsed(showBack);
             binding.setTitle(title);
             bindBack(binding);

@@ -210,7 +210,7 @@ public class MissionAdapter extends CollapsibleAdapter<BindingListAdapter.Bindin
         }
 
         @Override
-        protected int getLayoutType(int position) {
+        protected int getItemType(int position) {
             return R.layout.view_discovery_mission_child;
         }
     };

@@ -51,7 +51,7 @@ public class ChooseDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected int getItemType(int position, int viewType) {
+        protected int getItemType(int position) {
             return R.layout.view_item_choose;
         }
     };

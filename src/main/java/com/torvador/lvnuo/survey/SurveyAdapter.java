@@ -113,7 +113,7 @@ class SurveyAdapter extends CollapsibleAdapter<BindingRecyclerAdapter.BindingVie
         // One answerAdapter is shared by all groups, so its items are replaced with this group's
         // answers right before binding.
         answerAdapter.replaceAll(questionAdapter.getItems().get(groupPosition).answers);
-        answerAdapter.bindHolder(holder,viewType);
+        answerAdapter.bindViewHolder(holder,viewType);
     }
 
     class Question {

@@ -316,7 +316,7 @@ public class Store {
 
     // ---------------------------------------------------------------- state
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     /** Writes entities without their @Internal fields. */
     final Gson out = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
         @Override
@@ -332,6 +332,8 @@ public class Store {
 
     private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
+    /** Key of the HMAC that signs the Alipay auth info this server hands out. */
+    private final byte[] signKey = new byte[32];
     private long nextId;
 
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -379,6 +381,7 @@ public class Store {
 
     public Store(String baseUrl) {
         this.baseUrl = baseUrl;
+        random.nextBytes(signKey);
     }
 
     public String baseUrl() {
@@ -792,7 +795,7 @@ public class Store {
         String sign;
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(ACTION_LOG_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac.init(new SecretKeySpec(signKey, "HmacSHA256"));
             sign = java.util.Base64.getEncoder().encodeToString(mac.doFinal(info.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);

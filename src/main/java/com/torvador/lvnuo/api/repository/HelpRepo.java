@@ -176,7 +176,7 @@ public class HelpRepo extends BaseTask {
             @NonNull
             @Override
             protected LiveData<VerificationRecord> loadFromDb() {
-                return PreferenceStore.getObject(prefs, HELP_USER_KEY, VerificationRecord.class);
+                return PreferenceStore.observeObject(prefs, HELP_USER_KEY, VerificationRecord.class);
             }
 
             @NonNull

@@ -385,7 +385,7 @@ public class OfficialRepo extends BaseTask {
             }
 
             @Override
-            protected void saveAndAdvance(PagedResponse<UserSummary> next) {
+            protected void saveResponse(PagedResponse<UserSummary> next) {
                 // Delete then insert, so the table holds only the latest saved page instead of
                 // piling up pages.
                 database.officialDao().deleteAll();

@@ -124,7 +124,7 @@ public class TaskRepository extends BaseTask {
             }
 
             @Override
-            protected void onFetchFailed(ApiResult<?> apiResult, DataResponse<CoinRecord> data) {
+            protected void onSuccess(ApiResult<?> apiResult, DataResponse<CoinRecord> data) {
                 callback.onSuccess(apiResult, data);
             }
 

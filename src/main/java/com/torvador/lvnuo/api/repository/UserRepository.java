@@ -307,7 +307,7 @@ public class UserRepository extends BaseTask {
                 protected void onFetchFailed(ApiResult<?> errorResponse, DataResponse<UserProfile> dataResponse) {
                     // The session is stored from the raw result before the callback runs, so the
                     // callback can already read it through the session manager.
-                    session.saveSession(errorResponse.response);
+                    session.saveCookies(errorResponse.response);
                     responseCallback.onSuccess(errorResponse, dataResponse);
                 }
 

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.dorriza.base.AppExecutor;
 import com.dorriza.base.data.Resource;
-import com.dorriza.base.entity.response.PageResponse;
+import com.dorriza.base.entity.response.PagedResponse;
 import com.dorriza.base.net.ApiResult;
 
 import java.util.List;
@@ -84,12 +84,12 @@ public abstract class PagingResource<ResultT, RequestT> extends MediatorLiveData
         // Restarts paging, so fetchPage receives (0, 1) here.
         currentPage = initialPage + 1;
 
-        LiveData<ApiResult<PageResponse<RequestT>>> call = fetchPage(initialPage, currentPage);
+        LiveData<ApiResult<PagedResponse<RequestT>>> call = fetchPage(initialPage, currentPage);
 
         addSource(call, result -> handleResponse(call, cache, result));
     }
 
-    private void handleResponse(LiveData<ApiResult<PageResponse<RequestT>>> call, LiveData<List<ResultT>> cache, ApiResult<PageResponse<RequestT>> result) {
+    private void handleResponse(LiveData<ApiResult<PagedResponse<RequestT>>> call, LiveData<List<ResultT>> cache, ApiResult<PagedResponse<RequestT>> result) {
 
         // Handled once only, so a repeated emission from the call is ignored.
         removeSource(call);
@@ -109,7 +109,7 @@ public abstract class PagingResource<ResultT, RequestT> extends MediatorLiveData
         }
     }
 
-    private void saveAndAdvance(ApiResult<PageResponse<RequestT>> result) {
+    private void saveAndAdvance(ApiResult<PagedResponse<RequestT>> result) {
 
         saveResponse(result.body);
 
@@ -159,8 +159,8 @@ public abstract class PagingResource<ResultT, RequestT> extends MediatorLiveData
     protected abstract LiveData<List<ResultT>> loadCache();
 
     @NonNull
-    protected abstract LiveData<ApiResult<PageResponse<RequestT>>> fetchPage(int fromPage, int page);
+    protected abstract LiveData<ApiResult<PagedResponse<RequestT>>> fetchPage(int fromPage, int page);
 
-    protected abstract void saveResponse(PageResponse<RequestT> item);
+    protected abstract void saveResponse(PagedResponse<RequestT> item);
 
 }

@@ -100,7 +100,6 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsViewModel
 
     protected View onCreateHeaderView(ViewGroup container){
         headerBinding = (CommentDetailsHeaderBinding) DataBindingUtil.inflate(getLayoutInflater(),R.layout.view_item_comment_details_header,container,false);
-        headerBinding.setHandler(this);
         // The wiring is as written: likeButton opens the reply/report menu and likeCount starts
         // the like request.
         headerBinding.likeButton.setOnClickListener(this::onMoreClick);
@@ -148,7 +147,6 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsViewModel
     protected void initContentView(ViewGroup parent, Bundle savedInstanceState) {
         showHeader(false);
         CommentDetailsBinding binding = (CommentDetailsBinding) inflateBinding(parent,R.layout.activity_comment_details);
-        binding.setHandler(this);
         dialogViewModel = ViewModelProviders.of(this).get(CommentDialogViewModel.class);
         // The top and header bindings are created here, before the observers below. bindComment
         // writes to both as soon as data arrives.

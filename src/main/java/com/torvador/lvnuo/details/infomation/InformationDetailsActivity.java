@@ -102,7 +102,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         // here.
         Type type = new TypeToken<List<CommentInfo>>() {
         }.getType();
-        return getBaseApplication().getDiskCache().get(getCacheKey(), type);
+        return getBaseApplication().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override
@@ -444,12 +444,12 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     private void showReward(CoinRecord coinRecord) {
         progressBinding.getGoldText.setText("+" + coinRecord.amount);
         progressBinding.getGoldText.animate().setDuration(300).alpha(1).start();
-        progressBinding.progressIcon.animate().setDuration(300).alpha(0).start();
+        progressBinding.goldIcon.animate().setDuration(300).alpha(0).start();
     }
 
     private void hideReward() {
         progressBinding.getGoldText.animate().setDuration(300).alpha(0).start();
-        progressBinding.progressIcon.animate().setDuration(300).alpha(1).start();
+        progressBinding.goldIcon.animate().setDuration(300).alpha(1).start();
     }
 
     private void onCommentAction(long id, int tab, int position, int subPosition) {

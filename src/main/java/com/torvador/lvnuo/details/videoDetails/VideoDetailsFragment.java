@@ -312,7 +312,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
 
     private void onCommentCountChanged(Integer count) {
         commentAdapter.setItemWidth(count);
-        headerBinding.setItemWidth(count);
+        headerBinding.setThemeColor(count);
         relationAdapter.setItemWidth(count);
     }
 
@@ -728,7 +728,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         // TypeToken keeps the List element type so the disk cache can rebuild CommentInfo objects.
         Type type = new TypeToken<List<CommentInfo>>() {
         }.getType();
-        return (List<CommentInfo>) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List<CommentInfo>) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

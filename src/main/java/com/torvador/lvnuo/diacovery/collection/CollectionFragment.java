@@ -56,7 +56,7 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
     protected List<ArticleInfo> getLocalData() {
         Type type = new TypeToken<List<ArticleInfo>>() {
         }.getType();
-        return (List<ArticleInfo>) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List<ArticleInfo>) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Nullable

@@ -105,7 +105,7 @@ public class MyCommentsFragment extends BaseRecyclerFragment<CommentInfo> {
     protected List<CommentInfo> getLocalData() {
         Type type = new TypeToken<List<CommentInfo>>() {
         }.getType();
-        return (List<CommentInfo>) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List<CommentInfo>) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class HistoryFragment extends BaseFragment {
             }
 
             @Override
-            protected void bindViewHolder(ViewDataBinding binding,ArticleInfo item,int position){
-                super.bindViewHolder(binding,item,position);
+            protected void bindItem(ViewDataBinding binding,ArticleInfo item,int position){
+                super.bindItem(binding,item,position);
                 binding.setVariable(34,selectedId);
             }
 

@@ -63,7 +63,7 @@ public class JoinOfficalFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoadingDialogs.observeMessages(this).watch(viewModel9.getRegisterResult(), "");
+        LoadingDialogs.observeMessages(this).observe(viewModel9.getRegisterResult(), "");
         viewModel9.getRegisterResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onRegistered));
         viewModel9.getSmsResult().observe(getViewLifecycleOwner(), JoinOfficalFragment::discardResult);
         viewModel9.getCountdown().observe(this, this::updateCountdown);

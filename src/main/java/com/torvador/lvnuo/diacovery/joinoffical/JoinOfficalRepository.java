@@ -28,18 +28,18 @@ public class JoinOfficalRepository {
 
     public LiveData<Resource<Object>> register(ProfileUpdate update, ResponseCallback callback) {
         return SequentialMerger.from(EmptyLiveData.create())
-                .step(
+                .addSource(
                         () -> uploadAvatar(update, callback),
-                        ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue((ValueCallback2<List>) avatar -> setAvatarUrl(update, avatar)))
+                        ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue((ValueCallback2<List<String>>) avatar -> setAvatarUrl(update, avatar)))
                 )
-                .step(
+                .addSource(
                         () -> uploadPictures(update, callback),
-                        ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue((ValueCallback2<List>) pictures -> setPictures(update, pictures)))
+                        ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue((ValueCallback2<List<String>>) pictures -> setPictures(update, pictures)))
                 )
-                .lastStep(
+                .addSource(
                         () -> saveUser(update, callback)
                 )
-                .empty();
+                .build();
     }
 
     private LiveData<Resource<List<String>>> uploadAvatar(ProfileUpdate update, ResponseCallback callback) {

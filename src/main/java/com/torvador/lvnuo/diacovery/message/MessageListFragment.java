@@ -106,12 +106,12 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageInfo> {
         // The TypeToken keeps the generic List<MessageInfo> type, which erasure would otherwise
         // lose. The cached JSON then comes back as MessageInfo objects.
         Type type = new TypeToken<List<MessageInfo>>() {}.getType();
-        return getApp().getDiskCache().a(getCacheKey(), type);
+        return getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override
     public UIViewModel getViewModel() {
-        // This is the only place the viewModel field is set. updateLoading depends on it.
+        // This is the only place the viewModel field is set. loadPage depends on it.
         viewModel = ViewModelProviders.of(this).get(MessagesViewModel.class);
         return viewModel;
     }

@@ -99,7 +99,7 @@ public class SubscriptionListFragment extends BaseRecyclerFragment<UserSummary> 
         // rebuild typed items.
         Type type = new TypeToken<List<UserSummary>>() {
         }.getType();
-        return getApp().getDiskCache().a(getCacheKey(), type);
+        return getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

@@ -75,8 +75,8 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
         setAdapter(adapter);
         setupPageLoader();
         adapter.setItemClickListener(this::onItemClick);
-        viewModel.getPageData().observe(this, ResourceObservers.guardedSuccess(this::insertAds));
-        viewModel.getAdLiveData().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onAdChanged));
+        viewModel.getPageData().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::insertAds)));
+        viewModel.getAdLiveData().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::onAdChanged)));
         adapter.setOnItemLongClickListener(this::onDislikeClick);
         return view;
     }
@@ -203,7 +203,7 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
     protected List<ArticleInfo> getLocalData() {
         Type type = new TypeToken<List<ArticleInfo>>() {
         }.getType();
-        return (List<ArticleInfo>) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List<ArticleInfo>) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

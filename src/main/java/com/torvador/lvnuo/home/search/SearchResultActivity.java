@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Paged article list for one keyword. Paging and loading come from RecyclerViewActivity through
- * loadPage.
+ * requestData.
  */
 public class SearchResultActivity extends RecyclerViewActivity<ArticleInfo> {
 
@@ -50,7 +50,7 @@ public class SearchResultActivity extends RecyclerViewActivity<ArticleInfo> {
         // "search_result".
         Type type = new TypeToken<List<ArticleInfo>>() {
         }.getType();
-        return (List<ArticleInfo>) getBaseApplication().getDiskCache().get(getCacheKey(), type);
+        return (List<ArticleInfo>) getBaseApplication().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

@@ -80,9 +80,9 @@ public class AccountManagerViewModel extends UIViewModel {
             // The order matters. updateAvatar reads avatarUrl, which only the first step fills in,
             // so moving the upload later would send a null url. The nickname is saved last.
             return SequentialMerger.<Void>empty()
-                    .add(()->uploadAvatar(profile), ResourceObservers.unwrap(this::setAvatarUrl))
-                    .add(this::updateAvatar)
-                    .add(()->saveNickname(profile))
+                    .addSource(()->uploadAvatar(profile), ResourceObservers.unwrap(this::setAvatarUrl))
+                    .addSource(this::updateAvatar)
+                    .addSource(()->saveNickname(profile))
                     .build();
         }
 
@@ -125,7 +125,7 @@ public class AccountManagerViewModel extends UIViewModel {
     }
 
     void setNickname(String nickname) {
-        userEdit.update(profile -> applyNickname(nickname, profile));
+        userEdit.update2(profile -> applyNickname(nickname, profile));
     }
 
     /**
@@ -138,7 +138,7 @@ public class AccountManagerViewModel extends UIViewModel {
 
 
     void setAvatar(String avatar) {
-        userEdit.update(profile -> applyAvatar(avatar, profile));
+        userEdit.update2(profile -> applyAvatar(avatar, profile));
     }
 
     private static UserProfile applyAvatar(String avatar, UserProfile profile) {

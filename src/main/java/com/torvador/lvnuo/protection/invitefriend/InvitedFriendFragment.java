@@ -61,7 +61,7 @@ public class InvitedFriendFragment extends BaseRecyclerFragment<GiftInfo> {
             }
         };
         setAdapter(friendAdapter);
-        // updateLoading dereferences viewModel, so getViewModel must have run before any page is
+        // loadPage dereferences viewModel, so getViewModel must have run before any page is
         // requested.
         refresh();
         return view;
@@ -97,7 +97,7 @@ public class InvitedFriendFragment extends BaseRecyclerFragment<GiftInfo> {
         // into GiftInfo objects rather than raw maps.
         final Type type = new TypeToken<List<GiftInfo>>() {
         }.getType();
-        final List<GiftInfo> list = getApp().getDiskCache().get(getCacheKey(), type);
+        final List<GiftInfo> list = getApp().getDiskCache().getObjectByType(getCacheKey(), type);
         return list;
     }
 
@@ -142,7 +142,7 @@ public class InvitedFriendFragment extends BaseRecyclerFragment<GiftInfo> {
 
     @Override
     protected String getCacheKey() {
-        // Changing this key orphans lists cached under the old one, and loadCachedData will no
+        // Changing this key orphans lists cached under the old one, and getLocalData will no
         // longer find them.
         return "invited_friend";
     }

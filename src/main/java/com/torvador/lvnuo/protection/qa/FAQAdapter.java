@@ -100,7 +100,7 @@ public class FAQAdapter extends CollapsibleAdapter<BindingViewHolder,BindingView
         //faqAdapter替换父分组下的子组列表
         faqAdapter.replaceAll(faqList.get(parentPosition).faq);
         //绑定子ViewHolder
-        faqAdapter.bindHolder(holder,childPosition);
+        faqAdapter.bindViewHolder(holder,childPosition);
     }
 
 }

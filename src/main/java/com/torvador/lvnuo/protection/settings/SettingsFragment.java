@@ -43,10 +43,10 @@ public class SettingsFragment extends BaseFragment {
         // Listeners here cover about, qa, feedback and recruit; logout and account manager are
         // wired in onActivityCreated.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings,container,false);
-        binding.about.setOnClickListener(v-> openAboutPage(v));
+        binding.aboutUs.setOnClickListener(v-> openAboutPage(v));
         binding.qa.setOnClickListener(v-> openQaPage(v));
         binding.feedback.setOnClickListener(v-> openFeedback(v));
-        binding.recruit.setOnClickListener(v-> openRecruitment(v));
+        binding.offer.setOnClickListener(v-> openRecruitment(v));
         return binding.getRoot();
     }
 
@@ -76,7 +76,7 @@ public class SettingsFragment extends BaseFragment {
         binding.logout.setOnClickListener(v-> onLogoutClick(v));
         // Replaces the about listener set in onCreateView, so about clicks reach openAboutCenter,
         // not openAboutPage.
-        binding.about.setOnClickListener(v-> openAboutCenter(v));
+        binding.aboutUs.setOnClickListener(v-> openAboutCenter(v));
         binding.accountManager.setOnClickListener(v-> openAccountManager(v));
     }
 

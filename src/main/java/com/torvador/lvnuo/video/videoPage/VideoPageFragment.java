@@ -71,7 +71,7 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
         adapter.setClickListener(this::openVideoDetails);
         // Ads are requested only after items arrive (see onItemsChanged). They are inserted once
         // the request succeeds.
-        viewModel.getAds().observe(this, ResourceObservers.guardedSuccess(this::onPageLoaded));
+        viewModel.getAds().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::onPageLoaded)));
         return view;
     }
 
@@ -209,7 +209,7 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
         }.getType();
         // Shows the cached list for this channel from the disk cache before the network result
         // arrives.
-        return (List) getApp().getDiskCache().get(getCacheKey(), TYPE);
+        return (List) getApp().getDiskCache().getObjectByType(getCacheKey(), TYPE);
     }
 
     @Override

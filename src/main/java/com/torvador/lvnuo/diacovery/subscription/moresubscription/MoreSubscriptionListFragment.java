@@ -145,7 +145,7 @@ public class MoreSubscriptionListFragment extends BaseRecyclerFragment<UserSumma
         // The TypeToken keeps the List<UserSummary> element type through erasure, so cached items
         // come back typed.
         Type type = new TypeToken<List<UserSummary>>() {}.getType();
-        return getDiskCache2().a(getCacheKey(), type);
+        return getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SearchOfficialFragment extends BaseFragment {
 
         binding.emptyItem.getRoot().setBackgroundColor(getResources().getColor(R.color.colorBackground));
         binding.emptyItem.getRoot().setVisibility(View.VISIBLE);
-        binding.emptyItem.text.setText("请输入搜索关键字");
+        binding.emptyItem.descText.setText("请输入搜索关键字");
 
         adapter = new BindingListAdapter<UserSummary, SubscriptionItemBinding>(new DiffUtil.ItemCallback<UserSummary>() {
             @Override
@@ -106,7 +106,7 @@ public class SearchOfficialFragment extends BaseFragment {
 
         // Shows a loading dialog labelled with this message while a toggle request is running.
         LoadingDialogs.observeMessages(this)
-                .bindLoading(viewModel.getToggleTrigger(), "正在修改");
+                .observe(viewModel.getToggleTrigger(), "正在修改");
 
 
         binding.cancel.setOnClickListener(this::onBackClicked);
@@ -142,7 +142,7 @@ public class SearchOfficialFragment extends BaseFragment {
         if (TextUtils.isEmpty(trim)) {
             binding.searchHint.setText("");
             binding.emptyItem.getRoot().setVisibility(View.VISIBLE);
-            binding.emptyItem.text.setText("请输入搜索关键字");
+            binding.emptyItem.descText.setText("请输入搜索关键字");
             return;
         }
 
@@ -171,7 +171,7 @@ public class SearchOfficialFragment extends BaseFragment {
             // While loading, rows already on screen stay visible. The placeholder appears only
             // when there is nothing to show.
             case LOADING:
-                binding.emptyItem.text.setText("正在查找");
+                binding.emptyItem.descText.setText("正在查找");
                 if (listResource.getData() == null || listResource.getData().size() == 0) {
                     binding.emptyItem.getRoot().setVisibility(View.VISIBLE);
                 } else {
@@ -180,7 +180,7 @@ public class SearchOfficialFragment extends BaseFragment {
                 break;
             case SUCCESS:
                 if (listResource.getData() == null || listResource.getData().size() == 0) {
-                    binding.emptyItem.text.setText("暂无数据");
+                    binding.emptyItem.descText.setText("暂无数据");
                     binding.emptyItem.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     binding.emptyItem.getRoot().setVisibility(View.GONE);
@@ -191,9 +191,9 @@ public class SearchOfficialFragment extends BaseFragment {
                 // message.
                 if (binding.search.getText().toString().trim().isEmpty()) {
                     binding.emptyItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.emptyItem.text.setText("请输入搜索关键字");
+                    binding.emptyItem.descText.setText("请输入搜索关键字");
                 } else {
-                    binding.emptyItem.text.setText("网络连接错误");
+                    binding.emptyItem.descText.setText("网络连接错误");
                     binding.emptyItem.getRoot().setVisibility(View.VISIBLE);
                 }
                 break;

@@ -93,8 +93,8 @@ public class DetailsFragment extends BaseRecyclerFragment<ArticleInfo> {
             }
 
             @Override
-            protected void bindViewHolder(ViewDataBinding binding, ArticleInfo item, int position) {
-                super.bindViewHolder(binding, item, position);
+            protected void bindItem(ViewDataBinding binding, ArticleInfo item, int position) {
+                super.bindItem(binding, item, position);
 
                 int area = getItemViewType(position);
 
@@ -181,7 +181,7 @@ public class DetailsFragment extends BaseRecyclerFragment<ArticleInfo> {
         // The TypeToken keeps the generic element type so Gson can restore List<ArticleInfo> from
         // the cache.
         Type type = new TypeToken<List<ArticleInfo>>() {}.getType();
-        return getDiskCache().get(getCacheKey(), type);
+        return getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BindPhoneFragment extends BaseFragment {
 
         // Observers use the view lifecycle, so a recreated view registers fresh observers instead
         // of keeping ones tied to the old view.
-        viewModel.getCodeResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onCodeSent));
+        viewModel.getCodeResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(BindPhoneFragment::onCodeSent));
         viewModel.getBindResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onBindSuccess));
         viewModel.getCountdown().observe(getViewLifecycleOwner(), this::showCountdown);
 

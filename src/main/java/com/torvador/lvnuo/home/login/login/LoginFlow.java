@@ -47,11 +47,11 @@ public class LoginFlow {
         // Step 3 calls platformLogin again with the same request, so it repeats the step 1 login.
         return NullSafeMerger.empty()
                 // 1. 登录
-                .then(this::platformLogin,ResourceObservers.guardedError(this::onPlatformResult))
+                .addSource(this::platformLogin,ResourceObservers.guardedError(this::onPlatformResult))
                 // 2. 需要时调用第三方登录接口
-                .then(this::bindPhoneIfNeeded)
+                .addSource(this::bindPhoneIfNeeded)
                 // 3.第三方登录
-                .then(this::platformLogin)
+                .addSource(this::platformLogin)
                 .build();
     }
 

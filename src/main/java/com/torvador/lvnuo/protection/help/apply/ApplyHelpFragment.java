@@ -61,11 +61,11 @@ public class ApplyHelpFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_apply_help, container, false);
-        binding.cardIdInput.setFilters(inputFilters);
+        binding.cardId.setFilters(inputFilters);
         SpannableString protocol = buildAgreementText();
-        binding.protocolText.setText(protocol);
-        binding.protocolText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.protocolText.setHighlightColor(Color.TRANSPARENT);
+        binding.protocol.setText(protocol);
+        binding.protocol.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.protocol.setHighlightColor(Color.TRANSPARENT);
         binding.chooseIcon.setOnClickListener(this::toggleAgreement);
         return binding.getRoot();
     }
@@ -116,7 +116,7 @@ public class ApplyHelpFragment extends BaseFragment {
         viewModel.getSubmitResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onApplySuccess));
         viewModel.getCountdown().observe(getViewLifecycleOwner(), this::updateCountdown);
 
-        binding.requestSmsCodeButton.setOnClickListener(this::onSendCodeClick);
+        binding.requestSmsCode.setOnClickListener(this::onSendCodeClick);
         binding.applyButton.setOnClickListener(this::onSubmitClick);
     }
 
@@ -134,11 +134,11 @@ public class ApplyHelpFragment extends BaseFragment {
             return;
         }
         if (millionSeconds == 0) {
-            binding.requestSmsCodeButton.setEnabled(true);
-            binding.requestSmsCodeButton.setTitle("");
+            binding.requestSmsCode.setEnabled(true);
+            binding.requestSmsCode.setTitle("");
         } else {
-            binding.requestSmsCodeButton.setEnabled(false);
-            binding.requestSmsCodeButton.setTitle(String.format(Locale.getDefault(), "", millionSeconds / 1000L));
+            binding.requestSmsCode.setEnabled(false);
+            binding.requestSmsCode.setTitle(String.format(Locale.getDefault(), "", millionSeconds / 1000L));
         }
     }
 
@@ -147,14 +147,14 @@ public class ApplyHelpFragment extends BaseFragment {
     }
 
     private void onSendCodeClick(View v) {
-        viewModel.sendSms(binding.userPhoneInput.getText().toString());
+        viewModel.sendSms(binding.userPhone.getText().toString());
     }
 
     private void onSubmitClick(View v) {
-        viewModel.submit(binding.userNameInput.getText().toString(),
-                binding.cardIdInput.getText().toString(),
-                binding.userPhoneInput.getText().toString(),
-                binding.smsCodeInput.getText().toString(),
+        viewModel.submit(binding.userName.getText().toString(),
+                binding.cardId.getText().toString(),
+                binding.userPhone.getText().toString(),
+                binding.smsCode.getText().toString(),
                 binding.getChecked());
     }
 

@@ -18,7 +18,6 @@ import com.google.gson.reflect.TypeToken;
 import com.dorriza.base.entity.response.PagedResponse;
 import com.dorriza.base.net.ApiResult;
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
-import com.dorriza.base.ui.adapter.base.BaseRecyclerAdapter;
 import com.dorriza.base.ui.fragment.BaseRecyclerFragment;
 import com.dorriza.base.util.DensityUtils;
 import com.dorriza.base.viewmodel.UIViewModel;
@@ -77,7 +76,7 @@ public class HelpPublicityListFragment extends BaseRecyclerFragment<EventInfo> {
     /**
      * 帮助详情
      */
-    private void onItemClick(BindingRecyclerAdapter<EventInfo> recyclerAdapter, BaseRecyclerAdapter adapter, View itemView, int position) {
+    private void onItemClick(BindingRecyclerAdapter<EventInfo> recyclerAdapter, BindingRecyclerAdapter<?> adapter, View itemView, int position) {
         // The item is read from recyclerAdapter itself; the adapter argument is not used.
         EventInfo data = recyclerAdapter.getItems().get(position);
         FragmentHelper.navigateTo(this, HelpPublicityDetailFragment.class,
@@ -93,7 +92,7 @@ public class HelpPublicityListFragment extends BaseRecyclerFragment<EventInfo> {
         // class literal loses to erasure.
         Type type = new TypeToken<List<EventInfo>>() {
         }.getType();
-        return (List) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override
@@ -125,7 +124,7 @@ public class HelpPublicityListFragment extends BaseRecyclerFragment<EventInfo> {
 
     @Override
     protected String getCacheKey() {
-        // getCachedItems reads under this same key, so both must stay in step.
+        // getLocalData reads under this same key, so both must stay in step.
         return "help_infos";
     }
 

@@ -74,7 +74,7 @@ public class CrystalDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
         // The TypeToken carries the full List<RedeemInfo> type, which a raw List class cannot.
         Type type = new TypeToken<List<RedeemInfo>>() {
         }.getType();
-        return (List) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CrystalDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
 
     @Override
     public UIViewModel getViewModel() {
-        // Also sets the viewModel field that updateLoading and onActivityCreated read.
+        // Also sets the viewModel field that loadPage and onActivityCreated read.
         viewModel = ViewModelProviders.of(this).get(CrystalDetailViewModel.class);
         return viewModel;
     }

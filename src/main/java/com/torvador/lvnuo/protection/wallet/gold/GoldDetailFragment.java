@@ -76,7 +76,7 @@ public class GoldDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
         Type type = new TypeToken<List<RedeemInfo>>() {
         }.getType();
 
-        return (List) getApp().getDiskCache().get(getCacheKey(), type);
+        return (List) getApp().getDiskCache().getObjectByType(getCacheKey(), type);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class GoldDetailFragment extends BaseRecyclerFragment<RedeemInfo> {
 
     @Override
     public UIViewModel getViewModel() {
-        // Also sets the viewModel field that updateLoading and onViewCreated read.
+        // Also sets the viewModel field that loadPage and onViewCreated read.
         viewModel = ViewModelProviders.of(this).get(GoldDetailViewModel.class);
 
         return viewModel;
