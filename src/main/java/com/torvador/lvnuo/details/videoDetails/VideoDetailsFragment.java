@@ -138,8 +138,8 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         }
         headerBinding.setVideo(details);
         footerBinding.setDetails(details);
-        // isLoaded (set on a page change) reloads comments once and is then cleared, so later detail updates do not
-        // reload again.
+        // isLoaded (set on a page change) reloads comments once and is then cleared, so later
+        // detail updates do not reload again.
         if (videoViewModel.getUiState().isLoaded) {
             refresh();
             loadNextPage();

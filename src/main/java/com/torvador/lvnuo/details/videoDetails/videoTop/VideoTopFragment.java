@@ -246,8 +246,8 @@ public class VideoTopFragment extends BaseFragment {
 
 
     private void onBackClick(View view) {
-        // With headerMode 0 (inline) this leaves the screen; otherwise, with topBarMode 0, it only returns
-        // to portrait.
+        // With headerMode 0 (inline) this leaves the screen; otherwise, with topBarMode 0, it only
+        // returns to portrait.
         if (detailsViewModel.getUiState().headerMode.get() == 0) {
             getActivity().onBackPressed();
         } else if (detailsViewModel.getUiState().topBarMode == 0) {
