@@ -62,7 +62,7 @@ public class TestServer extends ExternalResource {
                 Field field = Class.forName(name).getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
-            } catch (ReflectiveOperationException ignored) {
+            } catch (ReflectiveOperationException | LinkageError ignored) {
                 // not on this test's classpath
             }
         }

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Pangle ad SDK's TTAdNative: each load answers with placeholder ads through the
- * same listener calls as the SDK, posted to the main looper.
+ * same listener calls as the SDK, posted to the main looper. Without a network connection the
+ * splash ad fails through onError.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -37,6 +40,11 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            mainHandler.post(() -> listener.onError(-2, "network error"));
+            return;
+        }
         mainHandler.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Pangle ad SDK's TTSplashAd: a placeholder full-screen view saying "广告". Once
- * the view is on screen it reports onAdShow, and after SHOW_MILLIS it ends through onAdTimeOver.
+ * the view is on screen it reports onAdShow, and after SHOW_MILLIS it ends through onAdTimeOver; a
+ * click on it reports onAdClicked.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -30,6 +31,11 @@ public class TTSplashAd {
             splashView.setTextColor(Color.WHITE);
             splashView.setBackgroundColor(0xFF455A64);
             splashView.setGravity(Gravity.CENTER);
+            splashView.setOnClickListener(v -> {
+                if (interactionListener != null) {
+                    interactionListener.onAdClicked(v, 0);
+                }
+            });
             Runnable timeOver = () -> {
                 if (interactionListener != null) {
                     interactionListener.onAdTimeOver();

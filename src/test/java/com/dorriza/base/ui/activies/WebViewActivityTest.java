@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.support.v7.app.AppCompatActivity;
 
 import com.dorriza.base.R;
 import com.dorriza.base.ui.activies.image.ImageViewerActivity;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +38,9 @@ public class WebViewActivityTest {
 
     @Test
     public void showsThePageUnderItsTitleAndOpensATappedPicture() {
-        Application app = RuntimeEnvironment.getApplication();
-        WebViewActivity.start(app, "帮助中心", "about:blank");
-        Intent start = shadowOf(app).getNextStartedActivity();
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebViewActivity.start(caller, "帮助中心", "about:blank");
+        Intent start = shadowOf(caller).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, start).setup().get();
 
         assertTrue(shows(activity.getNavBar(), "帮助中心"));

@@ -56,7 +56,7 @@ public class LoginViewModel extends UIViewModel {
     /**
      * wxOpenid is not set here, so LoginFlow takes the QQ path as long as that field stays empty.
      */
-    void loginWithQq(String openid, String unionid, String nickname, String avatar) {
+    void loginWithQq(String unionid, String openid, String nickname, String avatar) {
         RegisterRequest request = new RegisterRequest();
         request.qqOpenid = openid;
         request.nickname = nickname;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import com.dorriza.base.R;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +24,9 @@ public class ImageViewerActivityTest {
 
     @Test
     public void pagesThroughThePicturesFromTheGivenIndex() {
-        Application app = RuntimeEnvironment.getApplication();
-        ImageViewerActivity.preview(app, Arrays.asList("a.png", "b.png", "c.png"), 1);
-        Intent start = shadowOf(app).getNextStartedActivity();
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ImageViewerActivity.preview(caller, Arrays.asList("a.png", "b.png", "c.png"), 1);
+        Intent start = shadowOf(caller).getNextStartedActivity();
         ImageViewerActivity activity = Robolectric.buildActivity(ImageViewerActivity.class, start).setup().get();
 
         ViewPager pager = activity.findViewById(R.id.imageViewPager);
