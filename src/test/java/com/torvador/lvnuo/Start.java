@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,8 @@ import java.time.Duration;
  * The start command (README "Start"): {@code mvn -B test -Dtest=Start -Dsigned=true|false}.
  * Starts the replacement server, lets Robolectric create the app from the manifest, launches the
  * launcher activity and follows each activity it starts; for each screen it saves a PNG under
- * target/start/ and prints the texts it shows. With signed=true a user is signed in first.
+ * target/start/ and prints the texts it shows. The user allows the permissions the app asks for;
+ * with signed=true a user is signed in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,53 +47,54 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("replacement server: " + TestServer.server().baseUrl());
+        // the user allows what the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         if (Boolean.getBoolean("signed")) {
             System.out.println("signed in as " + TestServer.signIn("start").nickname);
         }
         File dir = new File("target/start");
         dir.mkdirs();
+        for (File old : dir.listFiles()) old.delete();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; intent != null && screen <= 5; screen++) {
-            Activity activity = launch(app, intent);
+            Activity activity = Robolectric.buildActivity(appActivity(intent), intent).setup().get();
             // lets the screen load and show (the splash shows its ad after 500 ms)
-            Intent next = run(1000);
+            Intent next = run(2000);
             String name = activity.getClass().getSimpleName();
             System.out.println("== screen " + screen + ": " + name);
             printTexts(activity.getWindow().getDecorView());
             File png = new File(dir, screen + "-" + name + ".png");
             shoot(activity.getWindow().getDecorView(), png);
             System.out.println("saved " + png.getPath());
-            intent = next != null ? next : run(10_000);
+            intent = next != null ? next : run(5000);
         }
     }
 
-    private static Activity launch(Application app, Intent intent) throws ClassNotFoundException {
-        String className;
-        if (intent.getComponent() != null) {
-            className = intent.getComponent().getClassName();
-        } else {
-            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            className = info.activityInfo.name;
-        }
-        Class<? extends Activity> type = Class.forName(className).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The app's activity an intent starts, or null when it goes outside the app. */
+    private static Class<? extends Activity> appActivity(Intent intent) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
+        return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
     }
 
-    /** Runs the main looper for up to millis of its clock; returns the first activity started meanwhile. */
-    private static Intent run(long millis) throws InterruptedException {
+    /** Runs the main looper for up to millis of its clock; returns the first app activity started meanwhile. */
+    private static Intent run(long millis) throws Exception {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20); // answers of the server arrive from other threads
+            Thread.sleep(50); // answers of the server arrive from other threads
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null && appActivity(next) != null) return next;
+            if (next != null) System.out.println("(asks the system: " + next.getAction() + ")");
         }
         return null;
     }
 
     private static void printTexts(View view) {
         if (!view.isShown()) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) System.out.println("  " + text);
         }

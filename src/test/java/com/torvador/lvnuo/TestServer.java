@@ -34,13 +34,14 @@ public class TestServer extends ExternalResource {
 
     private static StubServer server;
 
-    /** Classes whose static "instance" was built on an earlier test's Application. */
+    /** Static fields that keep objects built on an earlier test's Application. */
     private static final String[] SINGLETONS = {
-            "com.torvador.lvnuo.api.repository.DataRepository",
-            "com.dorriza.base.data.SessionManager",
-            "com.torvador.lvnuo.util.HistoryManager",
-            "com.torvador.lvnuo.api.db.AppDatabase",
-            "com.umeng.socialize.UMShareAPI",
+            "com.torvador.lvnuo.api.repository.DataRepository#instance",
+            "com.dorriza.base.data.SessionManager#instance",
+            "com.torvador.lvnuo.util.HistoryManager#instance",
+            "com.torvador.lvnuo.api.db.AppDatabase#instance",
+            "com.umeng.socialize.UMShareAPI#instance",
+            "android.arch.lifecycle.ViewModelProvider$AndroidViewModelFactory#sInstance",
     };
 
     public static synchronized StubServer server() {
@@ -59,7 +60,8 @@ public class TestServer extends ExternalResource {
         server().reset();
         for (String name : SINGLETONS) {
             try {
-                Field field = Class.forName(name).getDeclaredField("instance");
+                String[] classAndField = name.split("#");
+                Field field = Class.forName(classAndField[0]).getDeclaredField(classAndField[1]);
                 field.setAccessible(true);
                 field.set(null, null);
             } catch (ReflectiveOperationException | LinkageError ignored) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Pangle ad SDK's TTAdNative: each load answers with placeholder ads through the
  * same listener calls as the SDK, posted to the main looper. Without a network connection the
- * splash ad fails through onError.
+ * splash and feed ads fail through onError.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -24,6 +24,10 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
+        if (!isConnected()) {
+            mainHandler.post(() -> listener.onError(-2, "network error"));
+            return;
+        }
         List<TTFeedAd> ads = new ArrayList<>();
         for (int i = 1; i <= Math.max(1, adSlot.adCount); i++) {
             ads.add(new TTFeedAd(i));
@@ -39,9 +43,13 @@ public class TTAdNative {
         mainHandler.post(() -> listener.onInteractionAdLoad(new TTInteractionAd()));
     }
 
-    public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
+    private boolean isConnected() {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
+        return network != null && network.isConnected();
+    }
+
+    public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
+        if (!isConnected()) {
             mainHandler.post(() -> listener.onError(-2, "network error"));
             return;
         }

@@ -22,9 +22,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holder for R.layout.fragment_account_manager. The constructor takes the views in the order of
- * their ids. The row fields are the backgrounds that take the clicks: rowPhone is the avatar row,
- * rowPassword the phone row, rowAvatar the Alipay row, rowQq the WeChat row and rowWechat the QQ
- * row, matching the handlers AccountManagerFragment attaches to them.
+ * their ids. The row fields are the backgrounds that take the clicks, each named after its row:
+ * rowAvatar, rowPhone, rowWechat, rowAlipay and rowQq; saveButton saves the profile.
  */
 public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
   /** Alipay binding state. */
@@ -34,28 +33,23 @@ public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
   @NonNull
   public final CircleImageView avatar;
 
-  /** Alipay row background. */
   @NonNull
   public final View rowAvatar;
 
-  /** Avatar row background. */
   @NonNull
   public final View rowPhone;
 
-  /** Phone row background. */
-  @NonNull
-  public final View rowPassword;
-
-  /** QQ row background. */
   @NonNull
   public final View rowWechat;
 
-  /** WeChat row background. */
+  @NonNull
+  public final View rowAlipay;
+
   @NonNull
   public final View rowQq;
 
   @NonNull
-  public final JButton logoutButton;
+  public final JButton saveButton;
 
   /** The nickname input. */
   @NonNull
@@ -97,12 +91,12 @@ public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.idText = aliPay;
     this.avatar = avatar;
-    this.rowAvatar = bgAliPay;
-    this.rowPhone = bgAvatar;
-    this.rowPassword = bgBindPhone;
-    this.rowWechat = bgQq;
-    this.rowQq = bgWeChat;
-    this.logoutButton = confirm;
+    this.rowAvatar = bgAvatar;
+    this.rowPhone = bgBindPhone;
+    this.rowWechat = bgWeChat;
+    this.rowAlipay = bgAliPay;
+    this.rowQq = bgQq;
+    this.saveButton = confirm;
     this.inputText = nickname;
     this.phoneValueText = phone;
     this.passwordValueText = qq;

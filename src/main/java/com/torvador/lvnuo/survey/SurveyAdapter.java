@@ -14,6 +14,7 @@ import android.view.animation.BounceInterpolator;
 import com.dorriza.base.ui.adapter.binding.BindingRecyclerAdapter;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.AnswerItemBinding;
+import com.torvador.lvnuo.binding.QuestionItemBinding;
 import com.torvador.lvnuo.components.adapter.CollapsibleAdapter;
 
 import java.util.Arrays;
@@ -51,6 +52,12 @@ class SurveyAdapter extends CollapsibleAdapter<BindingRecyclerAdapter.BindingVie
         }
 
         @Override
+        protected void bindItem(ViewDataBinding binding, Question question, int position) {
+            super.bindItem(binding, question, position);
+            ((QuestionItemBinding) binding).title.setText(question.text);
+        }
+
+        @Override
         protected int getItemType(int position) {
             return R.layout.view_item_question;
         }
@@ -61,6 +68,7 @@ class SurveyAdapter extends CollapsibleAdapter<BindingRecyclerAdapter.BindingVie
         protected void bindItem(ViewDataBinding binding, String s, int position) {
             super.bindItem(binding, s, position);
             AnswerItemBinding answerBinding = (AnswerItemBinding) binding;
+            answerBinding.answerText.setText(s);
             // The group position is copied at bind time, so the click acts on the group that was
             // current when this row was bound.
             final int         groupPosition = selectedPosition;

@@ -1258,11 +1258,8 @@ public class Store {
             long articleId = request.has("articleId") ? request.get("articleId").getAsLong() : 0;
             article(articleId);
             c.articleId = articleId;
-            int floor = 0;
-            for (Comment other : comments.values()) {
-                if (other.articleId == articleId && other.parentId == 0) floor = Math.max(floor, other.floor);
-            }
-            c.floor = floor + 1;
+            // floor 0 is a top-level comment (the app tells a new comment from a reply by it); replies count from 1
+            c.floor = 0;
         } else {
             Comment top = target.parentId == 0 ? target : comment(target.parentId);
             c.articleId = top.articleId;

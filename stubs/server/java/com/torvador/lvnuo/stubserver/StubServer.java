@@ -445,6 +445,10 @@ public class StubServer {
                 media(ex, path.substring("/media/".length()));
             } else if (path.startsWith("/oss/")) {
                 oss(ex, decode(path.substring("/oss/".length())));
+            } else if (path.startsWith("/lvnuo/")) {
+                // The OSS SDK keeps only the endpoint's host for an IP address and puts the bucket
+                // first in the path: PUT <host>/lvnuo/<object>. Stored as under /oss/.
+                oss(ex, decode(path.substring(1)));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -173,6 +173,10 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsViewModel
         // from the adapter size.
         int commentCount = commentInfo.replies.size();
         detailsViewModel.getState().comment = commentInfo;
+        // Replies written here go to the thread's own article, not the dialog's default one.
+        if (commentInfo.article != null) {
+            dialogViewModel.getState().articleId = commentInfo.article.id;
+        }
         topBinding.setCommentCount(commentCount);
         headerBinding.setComment(commentInfo);
         adapter.replaceAll(commentInfo.replies);

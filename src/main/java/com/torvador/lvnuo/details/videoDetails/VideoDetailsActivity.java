@@ -110,7 +110,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             public void onOrientationChanged(int rotation) {
                 // While applyFullscreen has forced portrait, sensor readings must not hand
                 // orientation back to the sensor.
-                if (viewModel.getUiState().isRefreshing) {
+                if (viewModel.getUiState().verticalVideo) {
                     return;
                 }
                 int requestedOrientation = VideoDetailsActivity.this.getRequestedOrientation();
@@ -197,7 +197,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             return;
         }
         // This flag also mutes the orientation listener for as long as the player is expanded.
-        viewModel.getUiState().isRefreshing = isFullScreen;
+        viewModel.getUiState().verticalVideo = isFullScreen;
         ViewGroup.LayoutParams pagerParams = headerBinding.pager.getLayoutParams();
         ViewGroup.LayoutParams containerParams = baseBinding.top.getLayoutParams();
         if (isFullScreen) {
@@ -271,7 +271,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
     public void onContentView() {
         // commitAllowingStateLoss lets the replace go through even after state has been saved.
         this.getSupportFragmentManager().beginTransaction().replace(R.id.content, new VideoDetailsFragment()).commitAllowingStateLoss();
-        viewModel.getUiState().isLoaded = true;
+        viewModel.getUiState().needRefresh = true;
     }
 
     public void setViewPager(final List<ArticleInfo> articles, int item) {
@@ -280,7 +280,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             public Fragment getItem(int position) {
                 // Fragments are identified only by pager position, so the page order must not
                 // change while the adapter is attached.
-                return VideoTopFragment.updateLoading(position);
+                return VideoTopFragment.newInstance(position);
             }
 
             @Override
@@ -361,8 +361,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // isNotified is true only when pageMode is 1 and the window has lost focus.
-        if (viewModel.getUiState().pageMode.get() == 1 && !hasFocus) {
+        // isNotified is true only when the video is playing (playerState 1) and the window has lost
+        // focus.
+        if (viewModel.getUiState().playerState.get() == 1 && !hasFocus) {
             viewModel.getUiState().isNotified = true;
         } else {
             viewModel.getUiState().isNotified = false;

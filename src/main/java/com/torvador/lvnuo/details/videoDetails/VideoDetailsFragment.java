@@ -109,11 +109,11 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         videoViewModel.getInitLive().observe(this, this::bindDetail);
         commentViewModel.getCommentInfo().observe(this, this::addComment);
         videoViewModel.getListLive().observe(this, ResourceObservers.guardedSuccess(this::resetComments));
-        videoViewModel.getOrientationLive().observe(this, this::toggleLike);
+        videoViewModel.getLikeResult().observe(this, this::toggleLike);
         commentViewModel.getAdResult().observe(this, ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::insertFeedAds));
-        videoViewModel.getMuted().observe(this, this::onRefreshChanged);
+        videoViewModel.getRefreshing().observe(this, this::onRefreshChanged);
         commentViewModel.getFeedResult().observe(this, ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::onPageLoaded));
-        videoViewModel.getVideoInfo().observe(this, this::onRewardEvent);
+        videoViewModel.getCoinRecord().observe(this, this::onRewardEvent);
         commentAdapter.setLikeClickListener(this::setCommentState);
         commentAdapter.setClickListener(this::selectComment);
         commentAdapter.setItemClickListener(this::selectReply);
@@ -122,7 +122,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         relationAdapter.setPhotoClickListener(this::openDetail);
         relationAdapter.setItemClickListener(this::showShieldDialog);
         videoViewModel.getOverlayVisible().observe(this, this::onVisibilityChanged);
-        videoViewModel.getShareCount().observe(this, this::onProgressChanged);
+        videoViewModel.getProgress().observe(this, this::onProgressChanged);
         commentAdapter.setMoreListener(this::openCommentDetail);
     }
 
@@ -138,12 +138,12 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         }
         headerBinding.setVideo(details);
         footerBinding.setDetails(details);
-        // isLoaded (set on a page change) reloads comments once and is then cleared, so later
-        // detail updates do not reload again.
-        if (videoViewModel.getUiState().isLoaded) {
+        // needRefresh reloads comments once and is then cleared, so later detail updates do not
+        // reload again.
+        if (videoViewModel.getUiState().needRefresh) {
             refresh();
             loadNextPage();
-            videoViewModel.getUiState().isLoaded = false;
+            videoViewModel.getUiState().needRefresh = false;
         }
         hideLoading();
     }
@@ -240,7 +240,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         if (refreshing) {
             hideLoading();
             // Resetting the flag lets each refresh hide the loading view only once.
-            videoViewModel.setMuted(false);
+            videoViewModel.setRefreshing(false);
         }
     }
 
@@ -294,10 +294,10 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     private void setCommentState(long commentId, int state, int position, int position2) {
-        videoViewModel.getUiState().timestamp = commentId;
+        videoViewModel.getUiState().commentId = commentId;
         videoViewModel.getUiState().commentPosition = position;
         videoViewModel.getUiState().replyPosition = position2;
-        videoViewModel.setFollowStatus(state);
+        videoViewModel.likeComment(state);
     }
 
     private void selectComment(View v, CommentInfo comment) {
@@ -383,7 +383,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         // Following needs loaded details with an author.
         if (videoViewModel.getUiState().article == null) return;
         if (videoViewModel.getUiState().article.author == null) return;
-        videoViewModel.refreshFollow();
+        videoViewModel.follow();
     }
 
     @Override
@@ -637,7 +637,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     private void onReportClick(long id, View v) {
         // The id is stored for the report dialog; request codes are 100 comment, 101 more, 102
         // shield, 103 report.
-        videoViewModel.getUiState().timestamp = id;
+        videoViewModel.getUiState().commentId = id;
         reportDialog = new ChooseDialogFragment();
         reportDialog.setTitle(getString(R.string.report));
         String[] array = getResources().getStringArray(R.array.report);

@@ -49,11 +49,11 @@ public class VideoDetailsViewModel extends UIViewModel {
         public long videoId;
         public int pageNumber;
         public int pageSize;
-        public long timestamp;
+        public long commentId;
         public boolean isNotified;
-        public boolean isLoaded;
+        public boolean needRefresh;
         public UserProfile viewerState;
-        public boolean isRefreshing;
+        public boolean verticalVideo;
         public ObservableInt playerState = new ObservableInt(0);
         public int playerHeight;
         public int headerHeight;
@@ -67,19 +67,15 @@ public class VideoDetailsViewModel extends UIViewModel {
         public boolean isLoading = false;
         public int commentPosition;
         public int replyPosition;
-        public boolean controlsShown;
-        public boolean autoPlay;
-        public boolean verticalVideo;
-        public int topBarMode;
     }
 
     private LiveData<ArticleInfo> initLive;
-    private LiveData<Object> orientationLive;
+    private LiveData<Object> likeResult;
     private LiveData<Resource<Object>> listLive;
-    private LiveData<CoinRecord> videoInfoLive;
+    private LiveData<CoinRecord> coinRecord;
     private UiState uiState = new UiState();
     private MutableLiveData<String> pageAction = new MutableLiveData<>();
-    private MutableLiveData<Integer> followStatus = new MutableLiveData<>();
+    private MutableLiveData<Integer> likeStatus = new MutableLiveData<>();
     private MutableLiveData<Integer> followEvent = new MutableLiveData<>();
     private MutableLiveData<Integer> actionEvent = new MutableLiveData<>();
     private MutableLiveData<ArticleInfo> articleLive = new MutableLiveData<>();
@@ -89,9 +85,9 @@ public class VideoDetailsViewModel extends UIViewModel {
     private MutableLiveData<Boolean> pageFinished = new MutableLiveData<>();
     private MutableLiveData<Integer> playerHeight = new MutableLiveData<>();
     private MutableLiveData<Boolean> overlayVisible = new MutableLiveData<>();
-    private MutableLiveData<Integer> shareCount = new MutableLiveData<>();
+    private MutableLiveData<Integer> progress = new MutableLiveData<>();
     private MutableLiveData<Float> scrollProgress = new MutableLiveData<>();
-    private MutableLiveData<Boolean> muted = new MutableLiveData<>();
+    private MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
 
     private ArticleRepository articleRepository;
     private OfficialRepo followRepository;
@@ -110,9 +106,9 @@ public class VideoDetailsViewModel extends UIViewModel {
         // Every trigger swaps in a new load. When a mapper returns null, the previous source is
         // dropped and the result keeps its last value.
         initLive = Transformations.switchMap(pageAction, this::loadArticle);
-        orientationLive = Transformations.switchMap(followStatus, this::loadListByType);
+        likeResult = Transformations.switchMap(likeStatus, this::loadListByType);
         listLive = Transformations.switchMap(followEvent, this::loadAuthorFollow);
-        videoInfoLive = Transformations.switchMap(actionEvent, e -> loadAction(gson, e));
+        coinRecord = Transformations.switchMap(actionEvent, e -> loadAction(gson, e));
         userRepository.fetchUserInfo(this).observeForever(
                 ResourceObservers.nonNullValue((ValueCallback2<UserProfile>) this::setViewerState));
         pageStateLive = DataRepository.getInstance(context).getArticleRepo().getTextScale();
@@ -134,11 +130,11 @@ public class VideoDetailsViewModel extends UIViewModel {
             return null;
         }
         // Type 0 loads the latest details, and any other value calls deleteDetail. Both are keyed
-        // by uiState.timestamp.
+        // by uiState.commentId.
         if (type == 0) {
-            return videoRepository.loadDetailLatest(uiState.timestamp, this);
+            return videoRepository.loadDetailLatest(uiState.commentId, this);
         }
-        return videoRepository.deleteDetail(uiState.timestamp, this);
+        return videoRepository.deleteDetail(uiState.commentId, this);
     }
 
     private LiveData loadAuthorFollow(Integer status) {
@@ -178,16 +174,16 @@ public class VideoDetailsViewModel extends UIViewModel {
         uiState.viewerState = profile;
     }
 
-    public LiveData<CoinRecord> getVideoInfo() {
-        return videoInfoLive;
+    public LiveData<CoinRecord> getCoinRecord() {
+        return coinRecord;
     }
 
     public LiveData<ArticleInfo> getInitLive() {
         return initLive;
     }
 
-    public LiveData<Object> getOrientationLive() {
-        return orientationLive;
+    public LiveData<Object> getLikeResult() {
+        return likeResult;
     }
 
     public LiveData<Resource<Object>> getListLive() {
@@ -233,16 +229,16 @@ public class VideoDetailsViewModel extends UIViewModel {
         return overlayVisible;
     }
 
-    public LiveData<Integer> getShareCount() {
-        return shareCount;
+    public LiveData<Integer> getProgress() {
+        return progress;
     }
 
     public LiveData<Float> getScrollProgress() {
         return scrollProgress;
     }
 
-    public LiveData<Boolean> getMuted() {
-        return muted;
+    public LiveData<Boolean> getRefreshing() {
+        return refreshing;
     }
 
     public LiveData<ApiResult<PagedResponse<CommentInfo>>> loadComments(int pageNumber) {
@@ -257,7 +253,7 @@ public class VideoDetailsViewModel extends UIViewModel {
     }
 
     public void changePage() {
-        uiState.isLoaded = true;
+        uiState.needRefresh = true;
         pageAction.setValue("changePage");
     }
 
@@ -279,14 +275,14 @@ public class VideoDetailsViewModel extends UIViewModel {
         articleRepository.loadRelatedArticles(uiState.articleId, this).observeForever(this::onUnFavoriteResult);
     }
 
-    public void refreshFollow() {
+    public void follow() {
         // setArticle must have run first, because this reads uiState.article and its author.
         int status = uiState.article.author.isFollow;
         followEvent.setValue(status);
     }
 
-    public void setFollowStatus(int status) {
-        followStatus.setValue(status);
+    public void likeComment(int status) {
+        likeStatus.setValue(status);
     }
 
     public VideoDetailsViewModel.UiState getUiState() {
@@ -300,7 +296,7 @@ public class VideoDetailsViewModel extends UIViewModel {
     }
 
     public void subscribeFollow() {
-        videoRepository.loadDetailPage(uiState.timestamp, uiState.resultId, this).observeForever(VideoDetailsViewModel::verifyEventThree);
+        videoRepository.loadDetailPage(uiState.commentId, uiState.resultId, this).observeForever(VideoDetailsViewModel::verifyEventThree);
     }
 
     public void subscribeFavorite() {
@@ -337,8 +333,8 @@ public class VideoDetailsViewModel extends UIViewModel {
         overlayVisible.setValue(false);
     }
 
-    public void setMuted(boolean muted) {
-        this.muted.setValue(muted);
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing.setValue(refreshing);
     }
 
     public void setFullscreen(boolean isFullScreen) {
@@ -374,8 +370,8 @@ public class VideoDetailsViewModel extends UIViewModel {
         this.playerHeight.setValue(playerHeight);
     }
 
-    public void postShareCount(int count) {
-        shareCount.postValue(count);
+    public void postProgress(int count) {
+        progress.postValue(count);
     }
 
     public void setScrollProgress(float progress) {

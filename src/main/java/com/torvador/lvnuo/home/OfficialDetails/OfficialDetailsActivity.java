@@ -21,6 +21,7 @@ import com.torvador.lvnuo.home.OfficialDetails.Details.DetailsFragment;
 import com.torvador.lvnuo.model.UserSummary;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -77,6 +78,8 @@ public class OfficialDetailsActivity extends BaseActivity<OfficialDetailsViewMod
         DetailsFragment details2 = (DetailsFragment) adapter.getItem(1);
         details1.setArticleId(viewModel.getState().articleId);
         details2.setArticleId(viewModel.getState().articleId);
+        binding.tab.setTitles(Arrays.asList("文章", "视频"));
+        binding.tab.setCurrentItem(0);
         binding.tab.setOnTabChangeListener(this::onTabChanged);
 
         binding.viewPager.addOnPageChangeListener(new SimplePageChangeListener() {

@@ -113,7 +113,7 @@ public class AccountManagerViewModel extends UIViewModel {
     }
 
     private LiveData loadQq(ThirdPartyCredential alipayId) {
-        return accountApi.bindQqOpenId(alipayId.unionId, this);
+        return accountApi.bindQqOpenId(alipayId.openId, this);
     }
 
     LiveData<Resource<UserProfile>> getUserData() {

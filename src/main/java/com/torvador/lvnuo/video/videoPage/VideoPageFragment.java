@@ -80,8 +80,9 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
         shieldDialogFragment.setTarget(adapter.getItem(i));
         shieldDialogFragment.setPictureMode(4);
         if (getActivity() != null) {
-            // Shown only while the fragment is attached to an activity. 102 is the request code.
-            FragmentHelper.showDialog(shieldDialogFragment, getActivity(), 102);
+            // Shown only while the fragment is attached to an activity. 102 is the request code;
+            // the result comes back to this page.
+            FragmentHelper.showDialog(shieldDialogFragment, this, 102);
         }
     }
 
@@ -235,7 +236,11 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
 
     @Override
     public void onFragmentResult(@NonNull Fragment fragment, int fragmentResultCode, int requestCode) {
-
+        // A shielded video leaves the list.
+        if (fragment instanceof ShieldDialogFragment) {
+            adapter.getItems().remove(((ShieldDialogFragment) fragment).getTarget());
+            adapter.refresh();
+        }
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VideoTopFragment extends BaseFragment {
      * onCreateView reads the "page" argument with no null check, so instances must be built here
      * rather than with the bare constructor.
      */
-    public static VideoTopFragment updateLoading(int position) {
+    public static VideoTopFragment newInstance(int position) {
         Bundle args = new Bundle();
         VideoTopFragment fragment = new VideoTopFragment();
         args.putInt("page",position);
@@ -142,7 +142,7 @@ public class VideoTopFragment extends BaseFragment {
             public void onFinish() {
                 // The hide is posted to the root view so it runs on the view's UI queue.
                 binding.getRoot().post(() -> {
-                    detailsViewModel.getUiState().controlsShown = hideControls();
+                    detailsViewModel.getUiState().isVisible = hideControls();
                 });
             }
         };
@@ -246,11 +246,11 @@ public class VideoTopFragment extends BaseFragment {
 
 
     private void onBackClick(View view) {
-        // With headerMode 0 (inline) this leaves the screen; otherwise, with topBarMode 0, it only
-        // returns to portrait.
+        // With headerMode 0 (inline) this leaves the screen; otherwise, in landscape (orientation
+        // 0), it only returns to portrait.
         if (detailsViewModel.getUiState().headerMode.get() == 0) {
             getActivity().onBackPressed();
-        } else if (detailsViewModel.getUiState().topBarMode == 0) {
+        } else if (detailsViewModel.getUiState().orientation == 0) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -260,10 +260,10 @@ public class VideoTopFragment extends BaseFragment {
             case 1: {
                 // 点击时切换控制栏的显示
                 if (value == 0) {
-                    if (detailsViewModel.getUiState().controlsShown) {
-                        detailsViewModel.getUiState().controlsShown = hideControls();
+                    if (detailsViewModel.getUiState().isVisible) {
+                        detailsViewModel.getUiState().isVisible = hideControls();
                     } else {
-                        detailsViewModel.getUiState().controlsShown = showControls();
+                        detailsViewModel.getUiState().isVisible = showControls();
                     }
                 }
                 break;
@@ -276,7 +276,7 @@ public class VideoTopFragment extends BaseFragment {
             return;
         }
         // true re-applies the play state saved when it last went false; false pauses and records 1
-        // when autoPlay is set, so playback resumes on the next true.
+        // when isNotified is set (it was playing), so playback resumes on the next true.
         if (value) {
             if (viewModel.getState().playState == 1) {
                 binding.cacheVideo.start();
@@ -285,7 +285,7 @@ public class VideoTopFragment extends BaseFragment {
             }
             detailsViewModel.getUiState().playerState.set(viewModel.getState().playState);
         } else {
-            if (detailsViewModel.getUiState().autoPlay) {
+            if (detailsViewModel.getUiState().isNotified) {
                 viewModel.getState().playState = 1;
             } else {
                 viewModel.getState().playState = 0;
@@ -313,7 +313,7 @@ public class VideoTopFragment extends BaseFragment {
             return;
         }
 
-        detailsViewModel.setMuted(true);
+        detailsViewModel.setRefreshing(true);
 
         mp.start();
         // The player is started first, then a page that is no longer visible is torn down at once.
@@ -341,7 +341,7 @@ public class VideoTopFragment extends BaseFragment {
         // getActivity() is null once the fragment is detached, and the count update is skipped
         // then.
         if (getActivity() != null) {
-            detailsViewModel.postShareCount(-100);
+            detailsViewModel.postProgress(-100);
         }
     }
 
@@ -361,7 +361,7 @@ public class VideoTopFragment extends BaseFragment {
             // State 1 while the view is not actually playing is shown as buffering with the
             // spinner.
             if (getActivity() != null && video.isPlaying()) {
-                detailsViewModel.postShareCount(100);
+                detailsViewModel.postProgress(100);
                 binding.loadingBar.post(() -> hideSpinner());
             } else {
                 binding.loadingBar.post(() -> showSpinner());
@@ -430,7 +430,7 @@ public class VideoTopFragment extends BaseFragment {
         // State 2 makes the next togglePlay replay through resume.
         detailsViewModel.getUiState().playerState.set(2);
         //设置控制显示为显示
-        detailsViewModel.getUiState().controlsShown = showControls();
+        detailsViewModel.getUiState().isVisible = showControls();
 
         // Cleared so the next completion requests an ad again, unless the user replays from the
         // finished state.
@@ -578,8 +578,8 @@ public class VideoTopFragment extends BaseFragment {
                 .setDuration(200);
         binding.timeText.setVisibility(View.VISIBLE);
         binding.timeText.animate().alpha(1).setDuration(200);
-        // The top bar fades in when topBarMode is 0, or whenever it had been removed.
-        if (detailsViewModel.getUiState().topBarMode == 0
+        // The top bar fades in in landscape (orientation 0), or whenever it had been removed.
+        if (detailsViewModel.getUiState().orientation == 0
                 || binding.coverImage.getVisibility() == View.GONE) {
             binding.coverImage.setVisibility(View.VISIBLE);
             binding.coverImage.animate()
@@ -602,9 +602,9 @@ public class VideoTopFragment extends BaseFragment {
         // The thread waits out the 200 ms fade, then posts the visibility change back to the view,
         // so the views become INVISIBLE only after they have faded.
         new Thread(this::hideControlsDelayed).start();
-        if (detailsViewModel.getUiState().topBarMode == 0) {
+        if (detailsViewModel.getUiState().orientation == 0) {
             binding.coverImage.animate().alpha(0).setDuration(200);
-            // Removed after its 200 ms fade, and only when topBarMode is 0.
+            // Removed after its 200 ms fade, and only in landscape.
             binding.coverImage.postDelayed(this::hideTopBar, 200);
         }
         viewModel.setFullscreen(true);

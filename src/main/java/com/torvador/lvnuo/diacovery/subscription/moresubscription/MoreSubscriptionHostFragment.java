@@ -69,6 +69,10 @@ public class MoreSubscriptionHostFragment extends BaseFragment {
             onTabSelected(list, index);
             return true;
         });
+        if (!list.isEmpty()) {
+            binding.category.setCurrentItem(0);
+            onTabSelected(list, 0);
+        }
     }
 
     private void onTabSelected(List list, int index) {

@@ -1,0 +1,178 @@
+package com.torvador.lvnuo.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorriza.xwebview.js.ImageEventHandler;
+import com.torvador.lvnuo.R;
+import com.torvador.lvnuo.TestServer;
+import com.torvador.lvnuo.components.BigPhotoActivity;
+import com.torvador.lvnuo.details.infomation.InformationDetailsActivity;
+import com.torvador.lvnuo.details.infomation.InformationDetailsViewModel;
+import com.torvador.lvnuo.dialog.shield.ShieldDialogFragment;
+import com.torvador.lvnuo.model.ArticleInfo;
+import com.torvador.lvnuo.model.UserProfile;
+import com.torvador.lvnuo.stubserver.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Opens the article screen with the intent InformationDetailsActivity.start builds from a screen. */
+    static ActivityController<InformationDetailsActivity> launch(long articleId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InformationDetailsActivity.start(host, articleId);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(InformationDetailsActivity.class, intent).setup();
+    }
+
+    /** As launch, then waits for the article and its first page of comments. */
+    static InformationDetailsActivity open(long articleId) {
+        InformationDetailsActivity activity = launch(articleId).get();
+        TestServer.await("article " + articleId, () -> state(activity).article != null);
+        return activity;
+    }
+
+    static InformationDetailsViewModel.InformationDetailsState state(InformationDetailsActivity activity) {
+        return ViewModelProviders.of(activity).get(InformationDetailsViewModel.class).getState();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Store.User user(TestServer server, UserProfile profile) {
+        return server.store().user(profile.id);
+    }
+
+    @Test
+    public void readingShowsTheArticleAndFollowAndFavouriteGoToTheServer() {
+        Store.User user = user(server, TestServer.signIn("reader"));
+        InformationDetailsActivity activity = open(5);
+        View root = activity.getWindow().getDecorView();
+        assertEquals(server.store().article(5).title, text(root, R.id.title));
+        assertEquals("体育快报", text(root, R.id.nickname));
+
+        activity.findViewById(R.id.follow_button).performClick();
+        TestServer.await("follow", () -> server.store().subscribed(user).size() == 1);
+        assertEquals(5, server.store().subscribed(user).get(0).id);
+        TestServer.await("reload", () -> state(activity).article.author.isFollow == 1);
+        activity.findViewById(R.id.follow_button).performClick();
+        TestServer.await("unfollow", () -> server.store().subscribed(user).isEmpty());
+
+        View share = activity.findViewById(R.id.share);
+        ViewGroup bar = (ViewGroup) share.getParent();
+        bar.getChildAt(bar.indexOfChild(share) - 1).performClick();
+        TestServer.await("favourite", () -> server.store().favourites(user, 0).size() == 1);
+        TestServer.await("reload", () -> state(activity).article.isFav == 1);
+        bar.getChildAt(bar.indexOfChild(share) - 1).performClick();
+        TestServer.await("unfavourite", () -> server.store().favourites(user, 0).isEmpty());
+    }
+
+    @Test
+    public void relatedItemsOpenTheirPageAndTheirCrossTheHideDialog() {
+        TestServer.signIn("related");
+        InformationDetailsActivity activity = open(1);
+        ViewGroup related = activity.findViewById(R.id.orderItem);
+        TestServer.await("related", () -> related.getChildCount() > 0);
+        ArticleInfo first = state(activity).article.relations.get(0);
+
+        View item = null;
+        for (int i = 0; i < related.getChildCount(); i++) {
+            if (first.title.equals(text(related.getChildAt(i), R.id.item_title))) item = related.getChildAt(i);
+        }
+        item.findViewById(R.id.layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InformationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.id, next.getLongExtra("articleId", 0));
+
+        item.findViewById(R.id.del).performClick();
+        TestServer.await("hide dialog", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag(ShieldDialogFragment.class.getName()) != null);
+    }
+
+    @Test
+    public void bodyPicturesOpenTheBigPictureViewerAtTheOneTapped() {
+        TestServer.signIn("pictures");
+        InformationDetailsActivity activity = open(2);
+        View webView = activity.findViewById(R.id.web_view);
+        ImageEventHandler images = (ImageEventHandler) shadowOf((android.webkit.WebView) webView)
+                .getJavascriptInterface("imgEventHandler");
+        List<String> urls = server.store().article(2).images;
+        images.onImageClick(String.join(",", urls), urls.get(1), 1);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        BigPhotoActivity viewer = Robolectric.buildActivity(BigPhotoActivity.class, next).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        assertEquals(urls.size(), pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aReturningReaderFinishesTheRingAndTheReadTaskIsCredited() {
+        Store.User user = user(server, TestServer.signIn("ring"));
+        // 29.9 s read earlier: the ring resumes from there
+        app.getSharedPreferences("task", Context.MODE_PRIVATE).edit().putInt("articleReadTime", 29_900).commit();
+        ActivityController<InformationDetailsActivity> controller = launch(3);
+        InformationDetailsActivity activity = controller.get();
+        TestServer.await("article", () -> state(activity).article != null);
+        controller.windowFocusChanged(true);
+
+        TestServer.await("coins", () -> "+10".equals(text(activity.getWindow().getDecorView(), R.id.getGold)));
+        List<Store.Trx> gold = server.store().trades(user, "gold");
+        assertEquals(1, gold.size());
+        assertEquals(10, gold.get(0).amount);
+
+        controller.windowFocusChanged(false);
+        controller.pause().stop().destroy();
+        int saved = app.getSharedPreferences("task", Context.MODE_PRIVATE).getInt("articleReadTime", -1);
+        assertTrue("a new round is saved: " + saved, saved >= 0 && saved < 29_900);
+    }
+
+    @Test
+    public void aSuccessfulShareCreditsTheShareTask() {
+        Store.User user = user(server, TestServer.signIn("sharer"));
+        InformationDetailsActivity activity = open(4);
+        activity.findViewById(R.id.share).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        TestServer.await("share credit", () -> !server.store().trades(user, "gold").isEmpty());
+        assertEquals(20, server.store().trades(user, "gold").get(0).amount);
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anArticleThatCannotLoadClosesTheScreen() {
+        TestServer.signIn("missing");
+        InformationDetailsActivity activity = launch(999).get();
+        TestServer.await("close", activity::isFinishing);
+        assertFalse(state(activity).article != null);
+    }
+}

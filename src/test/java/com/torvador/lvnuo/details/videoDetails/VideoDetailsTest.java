@@ -1,0 +1,428 @@
+package com.torvador.lvnuo.details.videoDetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.databinding.DataBindingUtil;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvador.lvnuo.R;
+import com.torvador.lvnuo.TestServer;
+import com.torvador.lvnuo.binding.DetailsFooterBinding;
+import com.torvador.lvnuo.binding.DialogViewCommentBinding;
+import com.torvador.lvnuo.binding.VideoDetailsTopBinding;
+import com.torvador.lvnuo.binding.ViewItemProgressBinding;
+import com.torvador.lvnuo.details.comment.CommentDetailsActivity;
+import com.torvador.lvnuo.details.videoDetails.videoTop.VideoTopFragment;
+import com.torvador.lvnuo.dialog.ChooseDialogFragment;
+import com.torvador.lvnuo.dialog.CommentDialogFragment;
+import com.torvador.lvnuo.home.OfficialDetails.OfficialDetailsActivity;
+import com.torvador.lvnuo.model.ArticleInfo;
+import com.torvador.lvnuo.model.UserProfile;
+import com.torvador.lvnuo.stubserver.Store;
+import com.torvador.lvnuo.util.TaskTimer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** J11: the video screen, opened as the video list opens it (start(context, index, videos)). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailsTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<VideoDetailsActivity> controller;
+    private VideoDetailsActivity activity;
+    private UserProfile user;
+
+    private VideoDetailsActivity open(int index, String width, String height, long... ids) {
+        user = TestServer.signIn("viewer");
+        String clip = TestServer.server().baseUrl() + "/media/clip.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
+        List<ArticleInfo> videos = new ArrayList<>();
+        for (long id : ids) {
+            ArticleInfo video = new ArticleInfo();
+            video.id = id;
+            video.type = 2;
+            videos.add(video);
+        }
+        VideoDetailsActivity.start(app, index, videos);
+        controller = Robolectric.buildActivity(VideoDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        activity = controller.get();
+        TestServer.await("details", () -> ((TextView) activity.findViewById(R.id.video_title)).length() > 0);
+        return activity;
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private VideoDetailsViewModel viewModel() {
+        return activity.obtainViewModel();
+    }
+
+    private String shownTitle() {
+        return ((TextView) activity.findViewById(R.id.video_title)).getText().toString();
+    }
+
+    private VideoDetailsTopBinding top(int page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoTopFragment && f.getArguments().getInt("page") == page) {
+                return DataBindingUtil.findBinding(f.getView().findViewById(R.id.video));
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /** The player reports it is ready, as the device's player does once the clip is loaded. */
+    private VideoDetailsTopBinding prepared(int page) {
+        VideoDetailsTopBinding top = top(page);
+        ShadowVideoView video = shadowOf(top.cacheVideo);
+        TestServer.await("video path", () -> video.getVideoPath() != null);
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idle();
+        return top;
+    }
+
+    private DetailsFooterBinding footer() {
+        return DataBindingUtil.findBinding(activity.findViewById(R.id.edit));
+    }
+
+    private RecyclerView comments() {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    private <T extends DialogFragment> T dialog(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Picks the option at position in an open ChooseDialogFragment and confirms it. */
+    private void choose(int position) {
+        ChooseDialogFragment choose = dialog(ChooseDialogFragment.class);
+        RecyclerView options = choose.getView().findViewById(R.id.openGride);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.getChildAt(position).performClick();
+        choose.getView().findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Store.Comment comment(long articleId, String content) {
+        JsonObject request = new JsonObject();
+        request.addProperty("articleId", articleId);
+        request.addProperty("content", content);
+        return server.store().postComment(server.store().user(user.id), 0, request);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T storeField(Store store, String name) {
+        try {
+            Field field = Store.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(store);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private int credits(int taskType) {
+        int n = 0;
+        for (Store.Trx t : server.store().trades(server.store().user(user.id), "gold")) {
+            if (t.taskType == taskType) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void opensOnTheTappedVideoPlaysItAndThePlayButtonPausesAndResumes() {
+        open(0, "1280", "720", 11, 12);
+        assertEquals("小猫第一次见到雪的反应", shownTitle());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.video_header_pager)).getAdapter().getCount());
+        VideoDetailsTopBinding top = prepared(0);
+        assertEquals(TestServer.server().baseUrl() + "/media/clip.mp4", shadowOf(top.cacheVideo).getVideoPath());
+        assertEquals(1, viewModel().getUiState().playerState.get());
+        assertEquals(View.INVISIBLE, top.loadingBar.getVisibility());
+
+        top.shareButton.performClick(); // the play/pause button
+        assertEquals(0, viewModel().getUiState().playerState.get());
+        assertFalse(top.cacheVideo.isPlaying());
+        top.shareButton.performClick();
+        assertEquals(1, viewModel().getUiState().playerState.get());
+        assertTrue(top.cacheVideo.isPlaying());
+    }
+
+    @Test
+    public void aTapOnTheVideoHidesTheControlsAndTheNextShowsThem() {
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        tap(top.cacheVideo);
+        TestServer.await("controls hidden", () -> top.controlsLayout.getVisibility() == View.INVISIBLE);
+        tap(top.cacheVideo);
+        assertEquals(View.VISIBLE, top.controlsLayout.getVisibility());
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void openedOnTheLastVideoASwipeBackLoadsThePreviousVideoAndItsComments() {
+        user = TestServer.signIn("viewer");
+        comment(11, "第一条评论");
+        open(1, "1280", "720", 11, 12);
+        assertEquals("街头魔术：路人看呆了", shownTitle());
+
+        ((ViewPager) activity.findViewById(R.id.video_header_pager)).setCurrentItem(0);
+        TestServer.await("previous video", () -> shownTitle().equals("小猫第一次见到雪的反应"));
+        TestServer.await("its comments", () -> texts(comments()).contains("第一条评论"));
+        assertEquals(11, viewModel().getUiState().articleId);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void thirtySecondsPlayedEarnTheWatchRewardOnce() {
+        TaskTimer.saveTaskTime(app, 29_900, true); // saved by an earlier visit
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        top.shareButton.performClick();
+        top.shareButton.performClick(); // pause and play again: the player runs
+
+        TestServer.await("reward", () -> credits(3) == 1);
+        ViewItemProgressBinding progress = DataBindingUtil.findBinding(activity.findViewById(R.id.circleBar));
+        TestServer.await("coins shown", () -> progress.getGoldText.getText().toString().equals("+10"));
+        SystemClock.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, credits(3));
+        assertTrue(progress.circleBar.getProgress() < 30_000);
+    }
+
+    @Test
+    public void theEndOfTheVideoShowsThePostRollAdWithItsCountdownAndATapSkipsIt() {
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        shadowOf(top.cacheVideo).getOnCompletionListener().onCompletion(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, top.playButton.getVisibility()); // the ad image
+        assertEquals(View.VISIBLE, top.titleText.getVisibility());
+        assertEquals(activity.getString(R.string.ad_video_timer, 15L), top.titleText.getText().toString());
+
+        top.titleText.performClick();
+        assertEquals(View.GONE, top.playButton.getVisibility());
+        assertEquals(2, viewModel().getUiState().playerState.get());
+        assertEquals("重播", top.timeText.getText().toString());
+        top.timeText.performClick(); // replay
+        assertEquals(1, viewModel().getUiState().playerState.get());
+    }
+
+    @Test
+    public void withoutANetworkThePostRollAdFailsAndTheVideoCanBeReplayed() {
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(top.cacheVideo).getOnCompletionListener().onCompletion(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, top.playButton.getVisibility());
+        assertEquals("重播", top.timeText.getText().toString());
+        top.timeText.performClick();
+        assertEquals(1, viewModel().getUiState().playerState.get());
+    }
+
+    @Test
+    public void fullScreenTurnsToLandscapeAndBackReturnsToPortrait() {
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        top.muteButton.performClick(); // the full-screen button
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        rotate(Surface.ROTATION_90, Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(1, viewModel().getUiState().headerMode.get());
+        assertEquals(View.GONE, footer().getRoot().getVisibility());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        rotate(Surface.ROTATION_0, Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(0, viewModel().getUiState().headerMode.get());
+        assertEquals(View.VISIBLE, footer().getRoot().getVisibility());
+    }
+
+    private void rotate(int rotation, int orientation) {
+        shadowOf(activity.getWindowManager().getDefaultDisplay()).setRotation(rotation);
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = orientation;
+        activity.onConfigurationChanged(config);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAuthorOpensTheAccountAndFollowAndFavouriteToggleOnTheServer() {
+        open(0, "1280", "720", 11);
+        long author = viewModel().getUiState().article.author.id;
+        activity.findViewById(R.id.video_author_avatar).performClick();
+        Intent official = shadowOf(app).getNextStartedActivity();
+        assertEquals(OfficialDetailsActivity.class.getName(), official.getComponent().getClassName());
+
+        TextView follow = activity.findViewById(R.id.video_follow);
+        String notFollowing = follow.getText().toString();
+        follow.performClick();
+        TestServer.await("followed", () -> !follow.getText().toString().equals(notFollowing));
+        assertEquals(1, server.store().subscribed(server.store().user(user.id)).size());
+        assertEquals(author, server.store().subscribed(server.store().user(user.id)).get(0).id);
+        follow.performClick();
+        TestServer.await("unfollowed", () -> follow.getText().toString().equals(notFollowing));
+        assertTrue(server.store().subscribed(server.store().user(user.id)).isEmpty());
+
+        footer().collectIcon.performClick();
+        TestServer.await("favourite", () -> viewModel().getUiState().article.isFav == 1);
+        assertEquals(11, server.store().favourites(server.store().user(user.id), 0).get(0).id);
+        footer().collectIcon.performClick();
+        TestServer.await("unfavourite", () -> viewModel().getUiState().article.isFav == 0);
+        assertTrue(server.store().favourites(server.store().user(user.id), 0).isEmpty());
+    }
+
+    @Test
+    public void aShareCreditsTheShareTask() {
+        open(0, "1280", "720", 11);
+        footer().shareIcon.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TestServer.await("share credit", () -> credits(7) == 1);
+    }
+
+    @Test
+    public void theReadingOptionsSendTheChosenLikeAndReportReasons() {
+        open(0, "1280", "720", 11);
+        footer().moreIcon.performClick();
+        dialog(com.torvador.lvnuo.dialog.more.MoreDialogFragment.class).getView().findViewById(R.id.like).performClick();
+        choose(1);
+        Map<Long, Map<Long, Integer>> likes = storeField(server.store(), "articleLikes");
+        TestServer.await("like reason", () -> likes.containsKey(11L));
+        assertEquals(Integer.valueOf(1), likes.get(11L).get(user.id));
+
+        footer().moreIcon.performClick();
+        dialog(com.torvador.lvnuo.dialog.more.MoreDialogFragment.class).getView().findViewById(R.id.unLike).performClick();
+        choose(2);
+        Map<String, Integer> reports = storeField(server.store(), "articleReports");
+        TestServer.await("report reason", () -> reports.containsKey("11/" + user.id));
+        assertEquals(Integer.valueOf(2), reports.get("11/" + user.id));
+    }
+
+    @Test
+    public void aCommentIsWrittenLikedRepliedToReportedAndItsThreadOpened() {
+        open(0, "1280", "720", 11);
+        footer().editButton.performClick();
+        CommentDialogFragment write = dialog(CommentDialogFragment.class);
+        DialogViewCommentBinding input = DataBindingUtil.findBinding(write.getView().findViewById(R.id.submit));
+        input.commentInput.setText("拍得真好");
+        input.submitButton.performClick();
+        TestServer.await("comment shown", () -> texts(comments()).contains("拍得真好"));
+        Store.Comment posted = server.store().articleComments(11).get(0);
+        assertEquals("拍得真好", posted.content);
+
+        View row = row("拍得真好");
+        row.findViewById(R.id.comment_like).performClick();
+        Map<Long, java.util.Set<Long>> likes = storeField(server.store(), "commentLikes");
+        TestServer.await("comment liked", () -> likes.containsKey(posted.id) && likes.get(posted.id).contains(user.id));
+
+        row("拍得真好").findViewById(R.id.comment_content).performClick();
+        ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.reply).performClick();
+        DialogViewCommentBinding reply = DataBindingUtil.findBinding(
+                dialog(CommentDialogFragment.class).getView().findViewById(R.id.submit));
+        reply.commentInput.setText("同感");
+        reply.submitButton.performClick();
+        TestServer.await("reply shown", () -> texts(comments()).stream().anyMatch(t -> t.contains("同感")));
+        assertEquals("同感", server.store().articleComments(11).size() == 1
+                ? storeReplies(posted.id).get(0).content : null);
+
+        row("拍得真好").findViewById(R.id.comment_content).performClick();
+        ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.report).performClick();
+        choose(0);
+        Map<String, Integer> reports = storeField(server.store(), "commentReports");
+        TestServer.await("comment reported", () -> reports.containsKey(posted.id + "/" + user.id));
+
+        moreReplies(row("拍得真好"));
+        Intent thread = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentDetailsActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(posted.id, thread.getLongExtra("commentId", 0));
+    }
+
+    private List<Store.Comment> storeReplies(long parentId) {
+        Map<Long, Store.Comment> all = storeField(server.store(), "comments");
+        List<Store.Comment> replies = new ArrayList<>();
+        for (Store.Comment c : all.values()) if (c.parentId == parentId) replies.add(c);
+        return replies;
+    }
+
+    private View row(String content) {
+        RecyclerView list = comments();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView text = child.findViewById(R.id.comment_content);
+            if (text != null && text.getText().toString().equals(content)) return child;
+        }
+        throw new AssertionError("no comment " + content + " in " + texts(list));
+    }
+
+    private static void moreReplies(View row) {
+        com.torvador.lvnuo.binding.CommentItemBinding item = DataBindingUtil.findBinding(row.findViewById(R.id.comment_content));
+        item.moreRepliesText.performClick();
+    }
+}

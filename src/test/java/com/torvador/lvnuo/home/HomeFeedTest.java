@@ -1,0 +1,156 @@
+package com.torvador.lvnuo.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sunfusheng.marqueeview.MarqueeView;
+import com.torvador.lvnuo.R;
+import com.torvador.lvnuo.TestServer;
+import com.torvador.lvnuo.api.repository.DataRepository;
+import com.torvador.lvnuo.details.infomation.InformationDetailsActivity;
+import com.torvador.lvnuo.details.videoDetails.VideoDetailsActivity;
+import com.torvador.lvnuo.home.homePage.HomePageFragment;
+import com.torvador.lvnuo.model.ArticleInfo;
+import com.torvador.lvnuo.model.Channel;
+import com.torvador.lvnuo.model.UserProfile;
+import com.torvador.lvnuo.stubserver.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static List<String> tabs(HomeFragment home) {
+        List<String> names = new ArrayList<>();
+        for (Channel c : home.tabAdapter.getItems()) names.add(c.name);
+        return names;
+    }
+
+    private static int articles(HomePageFragment page) {
+        int n = 0;
+        for (ArticleInfo a : page.adapter.getItems()) if (!a.isAd) n++;
+        return n;
+    }
+
+    @Test
+    public void feedOfTheLocatedCityLoadsAndOpensItsItems() throws Exception {
+        UserProfile user = TestServer.signIn("home");
+        Home.credit(server.store(), user.id, "crystal", 12);
+        Home.credit(server.store(), user.id, "gold", 345);
+        Home.locateIn("上海市");
+        HomeFragment home = Home.open();
+
+        TestServer.await("channels", () -> home.tabAdapter.getItemCount() > 2);
+        assertEquals(Arrays.asList("关注", "推荐", "热点", "科技", "体育", "上海"), tabs(home));
+        ViewPager pager = home.getView().findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        HomePageFragment page = Home.loaded(home, -2);
+        TestServer.await("ads", () -> page.adapter.getItemCount() == 12);
+        for (int i = 0; i < 12; i++) {
+            assertEquals("row " + i, i % 4 == 3, page.adapter.getItem(i).isAd);
+        }
+        TestServer.await("coins", () -> "12".contentEquals(((TextView) home.getView().findViewById(R.id.crystal_label)).getText()));
+        assertEquals("345", ((TextView) home.getView().findViewById(R.id.gold_label)).getText().toString());
+
+        MarqueeView<?> marquee = home.getView().findViewById(R.id.marquee);
+        TestServer.await("hot titles", () -> marquee.getNotices().size() == 10);
+        assertEquals(server.store().article(server.store().hot(null).get(0).id).title, marquee.getNotices().get(0));
+
+        RecyclerView list = page.getRecyclerView();
+        Home.row(list, list.getAdapter().getItemCount() - 1);
+        TestServer.await("second page", () -> articles(page) == 16);
+
+        int news = -1;
+        int video = -1;
+        for (int i = 0; i < page.adapter.getItemCount(); i++) {
+            ArticleInfo a = page.adapter.getItem(i);
+            if (!a.isAd && a.type == 1 && news < 0) news = i;
+            if (!a.isAd && a.type == 2 && video < 0) video = i;
+        }
+        Home.row(list, news).findViewById(R.id.layout).performClick();
+        Intent article = Home.started();
+        assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(page.adapter.getItem(news).id, article.getLongExtra("articleId", 0));
+
+        Home.row(list, video).performClick();
+        Intent videos = Home.started();
+        assertEquals(VideoDetailsActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals(0, videos.getIntExtra("index", -1));
+        assertTrue(videos.getStringExtra("arrayData").contains(page.adapter.getItem(video).title));
+    }
+
+    @Test
+    public void aRefusedLocationFallsBackToBeijing() {
+        TestServer.signIn("home");
+        HomeFragment home = Home.open();
+        assertEquals(0, home.tabAdapter.getItemCount());
+
+        String[] asked = shadowOf(home.getActivity()).getLastRequestedPermission().requestedPermissions;
+        home.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TestServer.await("channels", () -> home.tabAdapter.getItemCount() > 2);
+        assertEquals("北京", tabs(home).get(5));
+    }
+
+    @Test
+    public void theCachedFirstPageShowsWhenTheServerCannotBeReached() {
+        TestServer.signIn("home");
+        Home.locateIn("上海市");
+        List<String> first = new ArrayList<>();
+        for (ArticleInfo a : Home.loaded(Home.open(), -2).adapter.getItems()) if (!a.isAd) first.add(a.title);
+
+        HomeFragment home = Home.open();
+        TestServer.await("channels", () -> home.tabAdapter.getItemCount() > 2);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("base_url", "http://127.0.0.1:9").commit();
+        home.getChildFragmentManager(); // the pages are created by the channel answer above
+        HomePageFragment page = Home.loaded(home, -2);
+        List<String> shown = new ArrayList<>();
+        for (ArticleInfo a : page.adapter.getItems()) if (!a.isAd) shown.add(a.title);
+        assertEquals(first, shown);
+    }
+
+    @Test
+    public void theTextSizeSettingScalesTheRowsTitles() {
+        TestServer.signIn("home");
+        Home.locateIn("上海市");
+        HomePageFragment page = Home.loaded(Home.open(), -2);
+        RecyclerView list = page.getRecyclerView();
+        int onePhoto = 0;
+        while (page.adapter.getItem(onePhoto).type != 1 || page.adapter.getItem(onePhoto).images.size() != 1) onePhoto++;
+        int row = onePhoto;
+        float before = ((TextView) Home.row(list, row).findViewById(R.id.item_title)).getTextSize();
+
+        DataRepository.getInstance(app).getArticleRepo().setTextScale(6).observeForever(r -> { });
+        TestServer.await("text scale", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the rows rebind on the next frame
+            TextView t = Home.row(list, row).findViewById(R.id.item_title);
+            return t.getTextSize() == before + 6;
+        });
+    }
+}

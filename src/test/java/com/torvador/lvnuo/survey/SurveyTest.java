@@ -1,0 +1,46 @@
+package com.torvador.lvnuo.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.torvador.lvnuo.R;
+import com.torvador.lvnuo.protection.ProtectionViews;
+import com.torvador.lvnuo.protection.help.apply.ApplyHelpAssistanceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+
+    @Test
+    public void startedByItsIntentTheSurveyShowsQuestionsWithTheirAnswersAndTakesAChoice() {
+        Activity survey = Robolectric.buildActivity(SurveyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SurveyActivity.class)).setup().get();
+        RecyclerView list = ProtectionViews.layOut(survey.findViewById(R.id.container));
+        assertTrue(ProtectionViews.texts(list).startsWith("How are you|Fine|Thank You|How are you|"));
+
+        View answer = list.getChildAt(1);
+        answer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, ProtectionViews.layOut(list).getChildAt(1).findViewById(R.id.answer_icon).getScaleX(), 0f);
+    }
+
+    @Test
+    public void thePlansIntroductionShowsWhenStarted() {
+        ApplyHelpAssistanceActivity.start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity intro = Robolectric.buildActivity(ApplyHelpAssistanceActivity.class, intent).setup().get();
+        assertTrue(ProtectionViews.texts(intro.getWindow().getDecorView()).contains("计划介绍"));
+    }
+}
