@@ -2,15 +2,23 @@ package com.torvador.lvnuo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dorriza.base.data.Resource;
 import com.dorriza.base.data.Status;
 import com.dorriza.base.livedata.prefs.PreferenceStore;
+import com.torvador.lvnuo.components.CacheVideo;
 import com.torvador.lvnuo.home.login.login.LoginViewModel;
 import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.stubserver.Store;
@@ -21,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +44,8 @@ public class TestServer extends ExternalResource {
 
     private static StubServer server;
 
+    private final List<Activity> activities = new ArrayList<>();
+
     /** Static fields that keep objects built on an earlier test's Application. */
     private static final String[] SINGLETONS = {
             "com.torvador.lvnuo.api.repository.DataRepository#instance",
@@ -42,6 +54,7 @@ public class TestServer extends ExternalResource {
             "com.torvador.lvnuo.api.db.AppDatabase#instance",
             "com.umeng.socialize.UMShareAPI#instance",
             "android.arch.lifecycle.ViewModelProvider$AndroidViewModelFactory#sInstance",
+            "com.bumptech.glide.Glide#glide",
     };
 
     public static synchronized StubServer server() {
@@ -69,6 +82,32 @@ public class TestServer extends ExternalResource {
             }
         }
         useServer(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /**
+     * A video's progress thread (CacheVideo) polls with SystemClock.sleep, which under Robolectric
+     * moves the clock on at once instead of waiting; the test's activities are never destroyed, so
+     * their videos are released here, or the thread would race the clock of every later test.
+     */
+    @Override
+    protected void after() {
+        for (Activity activity : activities) releaseVideos(activity.getWindow().getDecorView());
+    }
+
+    private static void releaseVideos(View view) {
+        if (view instanceof CacheVideo) ((CacheVideo) view).release();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) releaseVideos(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Puts the server's address under the app's base_url (default SharedPreferences). */
@@ -95,6 +134,19 @@ public class TestServer extends ExternalResource {
         }
         return PreferenceStore.getObject(app.getSharedPreferences("user_repository", Context.MODE_PRIVATE),
                 "PREF_USER", UserProfile.class);
+    }
+
+    /**
+     * The next activity started for the given class (by name or by an action it answers), skipping
+     * others; null when none. Answers of an earlier test can still arrive, so look for the one meant.
+     */
+    public static Intent started(Class<? extends Activity> activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+            if (info != null && info.activityInfo.name.equals(activity.getName())) return next;
+        }
+        return null;
     }
 
     /** Runs the main looper (answers of the server arrive there) until done, at most 10 s. */

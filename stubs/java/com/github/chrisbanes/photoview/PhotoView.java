@@ -1,19 +1,13 @@
 /*
- * Stand-in for chrisbanes' PhotoView: an ImageView the user can pinch to zoom (1x to 3x).
+ * Stand-in for chrisbanes' PhotoView: an ImageView the user can pinch to zoom (1x to 3x), the zoom of the
+ * bm-x PhotoView stand-in, always on.
  */
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
-import android.widget.ImageView;
 
-public class PhotoView extends ImageView {
-
-    private static final float MAX_SCALE = 3f;
-
-    private final ScaleGestureDetector scaleDetector;
+public class PhotoView extends com.bm.library.PhotoView {
 
     public PhotoView(Context context) {
         this(context, null);
@@ -25,21 +19,7 @@ public class PhotoView extends ImageView {
 
     public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                float scale = Math.max(1f, Math.min(MAX_SCALE, getScaleX() * detector.getScaleFactor()));
-                setScaleX(scale);
-                setScaleY(scale);
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        scaleDetector.onTouchEvent(event);
-        super.onTouchEvent(event);
-        return true;
+        setMaxScale(3f);
+        enable();
     }
 }

@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
   /** Alipay binding state. */
   @NonNull
-  public final TextView idText;
+  public final TextView alipayText;
 
   @NonNull
   public final CircleImageView avatar;
@@ -56,18 +56,18 @@ public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
   public final EditText inputText;
 
   @NonNull
-  public final TextView phoneValueText;
+  public final TextView phoneText;
 
   /** QQ binding state. */
   @NonNull
-  public final TextView passwordValueText;
+  public final TextView qqText;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
 
   /** WeChat binding state. */
   @NonNull
-  public final TextView hintText;
+  public final TextView wechatText;
 
   /**
    * The account as the server holds it: phone and the third-party ids.
@@ -89,7 +89,7 @@ public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
       TextView nickNameLabel, EditText nickname, TextView phone, TextView phoneLabel, TextView qq, TextView qqLabel,
       Space space, LayoutToolbarBinding toolbar, TextView weChat, TextView weChatLabel) {
     super(bindingComponent, root, localFieldCount);
-    this.idText = aliPay;
+    this.alipayText = aliPay;
     this.avatar = avatar;
     this.rowAvatar = bgAvatar;
     this.rowPhone = bgBindPhone;
@@ -98,11 +98,11 @@ public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
     this.rowQq = bgQq;
     this.saveButton = confirm;
     this.inputText = nickname;
-    this.phoneValueText = phone;
-    this.passwordValueText = qq;
+    this.phoneText = phone;
+    this.qqText = qq;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
-    this.hintText = weChat;
+    this.wechatText = weChat;
   }
 
   public abstract void setAccountViewModel(@Nullable UserProfile accountViewModel);

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +23,14 @@ import com.dorriza.xwebview.js.ImageEventHandler;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.components.BigPhotoActivity;
+import com.torvador.lvnuo.components.CircleProgressBar;
 import com.torvador.lvnuo.details.infomation.InformationDetailsActivity;
 import com.torvador.lvnuo.details.infomation.InformationDetailsViewModel;
 import com.torvador.lvnuo.dialog.shield.ShieldDialogFragment;
+import com.torvador.lvnuo.home.HomeFragment;
+import com.torvador.lvnuo.home.OfficialDetails.OfficialDetailsActivity;
+import com.torvador.lvnuo.home.homePage.HomePageFragment;
+import com.torvador.lvnuo.home.main.MainActivity;
 import com.torvador.lvnuo.model.ArticleInfo;
 import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.stubserver.Store;
@@ -73,14 +82,56 @@ public class ArticleTest {
         return server.store().user(profile.id);
     }
 
+    /** The home tab's first feed page with items, as the main screen shows it. */
+    private HomePageFragment feedPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        HomePageFragment[] page = new HomePageFragment[1];
+        TestServer.await("feed", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof HomeFragment)) continue;
+                for (Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (p instanceof HomePageFragment && ((HomePageFragment) p).adapter.getItemCount() > 0) page[0] = (HomePageFragment) p;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
     @Test
-    public void readingShowsTheArticleAndFollowAndFavouriteGoToTheServer() {
+    public void aFeedArticleOpensAndShowsItsBodyAuthorAndRelatedItems() {
+        TestServer.signIn("feed");
+        HomePageFragment page = feedPage();
+        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+        int index = 0;
+        while (page.adapter.getItems().get(index).type != 1 || page.adapter.getItems().get(index).images.size() != 1) index++;
+        ArticleInfo item = page.adapter.getItems().get(index);
+        list.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.layout).performClick();
+
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        InformationDetailsActivity activity = Robolectric.buildActivity(InformationDetailsActivity.class, next).setup().get();
+        TestServer.await("article", () -> state(activity).article != null);
+        View root = activity.getWindow().getDecorView();
+        assertEquals(item.title, text(root, R.id.title));
+        assertEquals(item.author.nickname, text(root, R.id.nickname));
+        assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data
+                .contains(server.store().article(item.id).images.get(0)));
+        TestServer.await("related", () -> ((ViewGroup) activity.findViewById(R.id.orderItem)).getChildCount() > 0);
+
+        activity.findViewById(R.id.avatar).performClick();
+        Intent author = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfficialDetailsActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(item.author.id, author.getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void followAndFavouriteGoToTheServerForThisAuthorAndArticle() {
         Store.User user = user(server, TestServer.signIn("reader"));
         InformationDetailsActivity activity = open(5);
-        View root = activity.getWindow().getDecorView();
-        assertEquals(server.store().article(5).title, text(root, R.id.title));
-        assertEquals("体育快报", text(root, R.id.nickname));
-
         activity.findViewById(R.id.follow_button).performClick();
         TestServer.await("follow", () -> server.store().subscribed(user).size() == 1);
         assertEquals(5, server.store().subscribed(user).get(0).id);
@@ -155,6 +206,23 @@ public class ArticleTest {
         controller.pause().stop().destroy();
         int saved = app.getSharedPreferences("task", Context.MODE_PRIVATE).getInt("articleReadTime", -1);
         assertTrue("a new round is saved: " + saved, saved >= 0 && saved < 29_900);
+    }
+
+    @Test
+    public void aFirstTimeReadersRingStartsFromNothingAndCountsOnlyWithFocus() throws InterruptedException {
+        Store.User user = user(server, TestServer.signIn("newcomer"));
+        ActivityController<InformationDetailsActivity> controller = launch(3);
+        InformationDetailsActivity activity = controller.get();
+        TestServer.await("article", () -> state(activity).article != null);
+        CircleProgressBar ring = activity.findViewById(R.id.circleBar);
+        controller.windowFocusChanged(true);
+        TestServer.await("counting", () -> ring.getProgress() > 0);
+        controller.windowFocusChanged(false);
+        int stopped = ring.getProgress();
+        assertTrue(stopped < 29_000);
+        Thread.sleep(100); // the ring's timer ticks every millisecond
+        assertTrue(ring.getProgress() - stopped <= 1);
+        assertTrue(server.store().trades(user, "gold").isEmpty());
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -93,7 +93,7 @@ public class CommentsTest {
     /** Opens the popup of a comment's (or reply's) text and taps reply or report in it. */
     static void popup(View content, int action) {
         content.performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(action).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -118,7 +118,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void pagesOfCommentsWithFirstRepliesAdsAndLikes() {
+    public void pagesOfCommentsWithFirstRepliesAdsAndLikesUnderATopBarThatFadesInOnScroll() {
         Store.User other = other(server);
         for (int i = 1; i <= 12; i++) post(server, other, 6, 0, "评论" + i);
         Store.Comment newest = server.store().articleComments(6).get(0);
@@ -128,6 +128,12 @@ public class CommentsTest {
         TestServer.await("comments and ads", () -> comments(activity) != null && comments(activity).size() == 14);
         assertTrue(comments(activity).get(5).isExtra);
         assertTrue(comments(activity).get(11).isExtra);
+        View topBar = (View) activity.findViewById(R.id.post_follow).getParent();
+        assertEquals(0f, topBar.getAlpha(), 0);
+        activity.getRecyclerView().scrollBy(0, 1500);
+        assertEquals(1f, topBar.getAlpha(), 0);
+        activity.getRecyclerView().scrollBy(0, -1500);
+        assertEquals(0f, topBar.getAlpha(), 0);
         View first = row(activity, 0);
         assertEquals("评论12", text(first, R.id.comment_content));
         assertEquals(3, ((ViewGroup) first.findViewById(R.id.secondary)).getChildCount());
@@ -173,10 +179,16 @@ public class CommentsTest {
         assertEquals(theirs.id, server.store().comment(comments(activity).get(1).replies.get(0).id).parentId);
 
         activity.findViewById(R.id.edit).performClick();
+        write(activity, "再说一句");
+        TestServer.await("second comment", () -> comments(activity).size() == 3);
+        assertEquals("再说一句", comments(activity).get(0).content);
+        assertEquals(0, server.store().articleComments(8).get(0).parentId);
+
+        activity.findViewById(R.id.edit).performClick();
         write(activity, "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, server.store().articleComments(8).size());
-        assertEquals(2, comments(activity).size());
+        assertEquals(3, server.store().articleComments(8).size());
+        assertEquals(3, comments(activity).size());
     }
 
     @Test
@@ -194,6 +206,11 @@ public class CommentsTest {
         TestServer.await("report", () -> reportReason(server, reply.id, me) != null);
         assertEquals(3, (int) reportReason(server, reply.id, me));
         assertNull(reportReason(server, theirs.id, me));
+
+        activity.findViewById(R.id.edit).performClick();
+        write(activity, "自己的评论");
+        TestServer.await("comment", () -> comments(activity).size() == 2);
+        assertEquals("自己的评论", server.store().articleComments(9).get(0).content);
     }
 
     @Test

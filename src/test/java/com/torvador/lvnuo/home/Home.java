@@ -72,6 +72,11 @@ final class Home {
 
     /** The view of the row at position, scrolled into the list's window first. */
     static View row(RecyclerView list, int position) {
+        return holder(list, position).itemView;
+    }
+
+    /** The holder of the row at position, scrolled into the list's window first. */
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -79,7 +84,7 @@ final class Home {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("row " + position + " not laid out");
-        return holder.itemView;
+        return holder;
     }
 
     /** The screen started last (forgetting the earlier ones), or null. */

@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.dorriza.base.data.Status;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
@@ -139,18 +141,16 @@ public class HomeFeedTest {
     public void theTextSizeSettingScalesTheRowsTitles() {
         TestServer.signIn("home");
         Home.locateIn("上海市");
+        // as the reading options (J14) store it
+        Status[] saved = new Status[1];
+        DataRepository.getInstance(app).getArticleRepo().setTextScale(6).observeForever(r -> saved[0] = r.getStatus());
+        TestServer.await("text scale saved", () -> saved[0] == Status.SUCCESS);
         HomePageFragment page = Home.loaded(Home.open(), -2);
-        RecyclerView list = page.getRecyclerView();
-        int onePhoto = 0;
-        while (page.adapter.getItem(onePhoto).type != 1 || page.adapter.getItem(onePhoto).images.size() != 1) onePhoto++;
-        int row = onePhoto;
-        float before = ((TextView) Home.row(list, row).findViewById(R.id.item_title)).getTextSize();
-
-        DataRepository.getInstance(app).getArticleRepo().setTextScale(6).observeForever(r -> { });
-        TestServer.await("text scale", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the rows rebind on the next frame
-            TextView t = Home.row(list, row).findViewById(R.id.item_title);
-            return t.getTextSize() == before + 6;
-        });
+        int row = 0;
+        while (page.adapter.getItem(row).type != 1 || page.adapter.getItem(row).images.size() != 1) row++;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows rebind on the next frame
+        TextView title = Home.row(page.getRecyclerView(), row).findViewById(R.id.item_title);
+        float layoutSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, app.getResources().getDisplayMetrics());
+        assertEquals(layoutSize + 6, title.getTextSize(), 0.01);
     }
 }

@@ -88,6 +88,8 @@ public class ProtectionTest {
         TextView crystals = page.getView().findViewById(R.id.crystal_count);
         TestServer.await("profile and wallet", () -> user.nickname.equals(nickname.getText().toString())
                 && crystals.getText().toString().contains("100"));
+        assertEquals("免费申请五十万大病加抗癌互助计划", ((TextView) page.getView().findViewById(R.id.status_text)).getText().toString());
+        assertEquals("立即申请", ((TextView) page.getView().findViewById(R.id.coin_title)).getText().toString());
 
         clickOpens(page, R.id.action_setting, SettingsActivity.class);
         clickOpens(page, R.id.avatar, AccountManagerActivity.class);
@@ -114,7 +116,8 @@ public class ProtectionTest {
         server.store().applyHelp(server.store().user(user.id), apply);
         MainActivity[] main = new MainActivity[1];
         ProtectionFragment page = openTab(main);
-        TestServer.await("plan state", () -> page.getView().findViewById(R.id.coin_title).hasOnClickListeners());
+        TextView status = page.getView().findViewById(R.id.status_text);
+        TestServer.await("plan state", () -> "五十万大病加抗癌互助计划审核中".equals(status.getText().toString()));
 
         clickOpens(page, R.id.coin_title, HelpActivity.class);
     }

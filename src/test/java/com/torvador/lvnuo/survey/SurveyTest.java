@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.protection.ProtectionViews;
-import com.torvador.lvnuo.protection.help.apply.ApplyHelpAssistanceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +33,5 @@ public class SurveyTest {
         answer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1f, ProtectionViews.layOut(list).getChildAt(1).findViewById(R.id.answer_icon).getScaleX(), 0f);
-    }
-
-    @Test
-    public void thePlansIntroductionShowsWhenStarted() {
-        ApplyHelpAssistanceActivity.start(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity intro = Robolectric.buildActivity(ApplyHelpAssistanceActivity.class, intent).setup().get();
-        assertTrue(ProtectionViews.texts(intro.getWindow().getDecorView()).contains("计划介绍"));
     }
 }

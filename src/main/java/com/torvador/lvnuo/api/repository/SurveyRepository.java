@@ -82,12 +82,12 @@ public class SurveyRepository extends BaseTask {
         }.asLiveData();
     }
 
-    public LiveData<Object> loadAnswers(ArrayList<AnswerSheet> sheets, ResponseCallback responseCallback) {
+    public LiveData<Object> loadAnswers(long surveyId, ArrayList<AnswerSheet> sheets, ResponseCallback responseCallback) {
         return new NetworkOnlyResource<Object>() {
             @NonNull
             @Override
             protected LiveData<ApiResult<DataResponse<Object>>> createCall() {
-                return surveyApi.submitSurvey(sheets);
+                return surveyApi.submitSurvey(surveyId, sheets);
             }
 
             @Override

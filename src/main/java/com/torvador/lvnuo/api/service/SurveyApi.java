@@ -24,7 +24,7 @@ public interface SurveyApi {
      */
     @POST("survey/{id}")
     @Headers(CONTENT_TYPE)
-    LiveData<ApiResult<DataResponse<Object>>> submitSurvey(@Body ArrayList<AnswerSheet> answerSheetList);
+    LiveData<ApiResult<DataResponse<Object>>> submitSurvey(@Path("id") long id, @Body ArrayList<AnswerSheet> answerSheetList);
 
     /**
      * Fetches one questionnaire by its path id.

@@ -366,8 +366,9 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
             commentAdapter.refresh();
         }
 
-        // Clears the draft so the next comment dialog starts empty.
+        // Clears the draft so the next comment dialog starts empty and is no reply.
         commentViewModel.getState().parentComment = null;
+        commentViewModel.getState().replyId = 0;
         commentViewModel.getState().content = "";
     }
 
@@ -503,6 +504,10 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void onCommentClick(View v) {
+        // The footer writes on the article itself: a comment whose popup was opened (and then
+        // reported or left) is no reply target here.
+        commentViewModel.getState().parentComment = null;
+        commentViewModel.getState().replyId = 0;
         comment();
     }
 

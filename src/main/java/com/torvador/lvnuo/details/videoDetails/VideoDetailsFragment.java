@@ -176,6 +176,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         }
         commentAdapter.refresh();
         commentViewModel.getState().parentComment = null;
+        commentViewModel.getState().replyId = 0;
         commentViewModel.getState().content = "";
     }
 

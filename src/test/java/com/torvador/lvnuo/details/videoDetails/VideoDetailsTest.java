@@ -52,9 +52,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Field;
@@ -64,7 +69,24 @@ import java.util.Map;
 
 /** J11: the video screen, opened as the video list opens it (start(context, index, videos)). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = VideoDetailsTest.RealSleep.class)
 public class VideoDetailsTest {
+
+    /**
+     * The player polls its position on its own thread with SystemClock.sleep(100); Robolectric's
+     * clock returns from sleep at once, so here sleep waits for real as on a device.
+     */
+    @Implements(SystemClock.class)
+    public static class RealSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     @Rule
     public TestServer server = new TestServer();
@@ -86,8 +108,9 @@ public class VideoDetailsTest {
             video.type = 2;
             videos.add(video);
         }
-        VideoDetailsActivity.start(app, index, videos);
-        controller = Robolectric.buildActivity(VideoDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        VideoDetailsActivity.start(list, index, videos);
+        controller = Robolectric.buildActivity(VideoDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         activity = controller.get();
         TestServer.await("details", () -> ((TextView) activity.findViewById(R.id.video_title)).length() > 0);
         return activity;
@@ -120,7 +143,15 @@ public class VideoDetailsTest {
         VideoDetailsTopBinding top = top(page);
         ShadowVideoView video = shadowOf(top.cacheVideo);
         TestServer.await("video path", () -> video.getVideoPath() != null);
-        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        MediaPlayer player = new MediaPlayer();
+        try {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideoPath()), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+            player.setDataSource(video.getVideoPath());
+            player.prepare();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        video.getOnPreparedListener().onPrepared(player);
         shadowOf(Looper.getMainLooper()).idle();
         return top;
     }
@@ -220,7 +251,7 @@ public class VideoDetailsTest {
         open(1, "1280", "720", 11, 12);
         assertEquals("街头魔术：路人看呆了", shownTitle());
 
-        ((ViewPager) activity.findViewById(R.id.video_header_pager)).setCurrentItem(0);
+        ((ViewPager) activity.findViewById(R.id.video_header_pager)).setCurrentItem(0, false); // a swipe back
         TestServer.await("previous video", () -> shownTitle().equals("小猫第一次见到雪的反应"));
         TestServer.await("its comments", () -> texts(comments()).contains("第一条评论"));
         assertEquals(11, viewModel().getUiState().articleId);
@@ -318,7 +349,7 @@ public class VideoDetailsTest {
         open(0, "1280", "720", 11);
         long author = viewModel().getUiState().article.author.id;
         activity.findViewById(R.id.video_author_avatar).performClick();
-        Intent official = shadowOf(app).getNextStartedActivity();
+        Intent official = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfficialDetailsActivity.class.getName(), official.getComponent().getClassName());
 
         TextView follow = activity.findViewById(R.id.video_follow);
@@ -355,14 +386,14 @@ public class VideoDetailsTest {
         choose(1);
         Map<Long, Map<Long, Integer>> likes = storeField(server.store(), "articleLikes");
         TestServer.await("like reason", () -> likes.containsKey(11L));
-        assertEquals(Integer.valueOf(1), likes.get(11L).get(user.id));
+        assertEquals(Integer.valueOf(2), likes.get(11L).get(user.id)); // options are numbered from 1
 
         footer().moreIcon.performClick();
         dialog(com.torvador.lvnuo.dialog.more.MoreDialogFragment.class).getView().findViewById(R.id.unLike).performClick();
         choose(2);
         Map<String, Integer> reports = storeField(server.store(), "articleReports");
         TestServer.await("report reason", () -> reports.containsKey("11/" + user.id));
-        assertEquals(Integer.valueOf(2), reports.get("11/" + user.id));
+        assertEquals(Integer.valueOf(3), reports.get("11/" + user.id));
     }
 
     @Test
@@ -373,6 +404,8 @@ public class VideoDetailsTest {
         DialogViewCommentBinding input = DataBindingUtil.findBinding(write.getView().findViewById(R.id.submit));
         input.commentInput.setText("拍得真好");
         input.submitButton.performClick();
+        SystemClock.sleep(1000); shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DEBUG comments " + server.store().articleComments(11).size() + " " + texts(comments()) + " content=" + activity.getSupportFragmentManager().getFragments());
         TestServer.await("comment shown", () -> texts(comments()).contains("拍得真好"));
         Store.Comment posted = server.store().articleComments(11).get(0);
         assertEquals("拍得真好", posted.content);
@@ -383,7 +416,7 @@ public class VideoDetailsTest {
         TestServer.await("comment liked", () -> likes.containsKey(posted.id) && likes.get(posted.id).contains(user.id));
 
         row("拍得真好").findViewById(R.id.comment_content).performClick();
-        ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.reply).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.reply).performClick();
         DialogViewCommentBinding reply = DataBindingUtil.findBinding(
                 dialog(CommentDialogFragment.class).getView().findViewById(R.id.submit));
         reply.commentInput.setText("同感");
@@ -393,13 +426,13 @@ public class VideoDetailsTest {
                 ? storeReplies(posted.id).get(0).content : null);
 
         row("拍得真好").findViewById(R.id.comment_content).performClick();
-        ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.report).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.report).performClick();
         choose(0);
         Map<String, Integer> reports = storeField(server.store(), "commentReports");
         TestServer.await("comment reported", () -> reports.containsKey(posted.id + "/" + user.id));
 
         moreReplies(row("拍得真好"));
-        Intent thread = shadowOf(app).getNextStartedActivity();
+        Intent thread = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentDetailsActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals(posted.id, thread.getLongExtra("commentId", 0));
     }

@@ -30,9 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,6 @@ import java.util.Map;
 
 /** J22: applying to join as an official account: pictures, the SMS code, upload to OSS, the application. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinOfficialTest {
 
     @Rule
@@ -154,6 +153,16 @@ public class JoinOfficialTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        assertFalse(activity.isFinishing());
+        assertTrue(applications().isEmpty());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedWithTheServersMessageAndTheScreenStays() throws Exception {
+        Activity activity = filledIn(image("avatar.jpg", 120, 120, Color.RED), image("licence.jpg", 320, 240, Color.BLUE));
+        type(activity, R.id.verified_code, "000000");
+        activity.findViewById(R.id.apply).performClick();
+        TestServer.await("refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertTrue(applications().isEmpty());
     }

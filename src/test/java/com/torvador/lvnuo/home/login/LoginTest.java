@@ -61,13 +61,6 @@ public class LoginTest {
         return identity;
     }
 
-    private Intent started(Class<?> type) {
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
-        }
-        return null;
-    }
-
     private UserProfile storedProfile() {
         return PreferenceStore.getObject(app.getSharedPreferences("user_repository", Context.MODE_PRIVATE),
                 "PREF_USER", UserProfile.class);
@@ -77,7 +70,7 @@ public class LoginTest {
     public void firstWeChatSignInRegistersSavesTheSessionAndOpensMain() {
         Intent identity = signInWith(R.id.login_with_wechat, WeChatLoginActivity.class);
 
-        assertNotNull(started(MainActivity.class));
+        assertNotNull(TestServer.started(MainActivity.class));
         String session = SessionManager.getInstance(app).getSession();
         Store.User user = server.store().sessionUser(session.replaceAll("^PHPSESSID=([^;]+).*$", "$1"));
         assertEquals(identity.getStringExtra("openid"), user.wxOpenId);
@@ -89,7 +82,7 @@ public class LoginTest {
     public void qqSignInSendsTheQqOpenid() {
         Intent identity = signInWith(R.id.login_with_qq, QQLoginActivity.class);
 
-        assertNotNull(started(MainActivity.class));
+        assertNotNull(TestServer.started(MainActivity.class));
         assertTrue(identity.getStringExtra("openid").startsWith("qq-"));
         assertEquals(identity.getStringExtra("openid"), storedProfile().qqOpenid);
     }
@@ -109,7 +102,7 @@ public class LoginTest {
     public void agreementLinkOpensTheWebViewer() {
         login.findViewById(R.id.note_link).performClick();
 
-        Intent web = started(WebViewActivity.class);
+        Intent web = TestServer.started(WebViewActivity.class);
         assertEquals("http://app.example/protocol", web.getStringExtra("EXTRA_LINK"));
     }
 }

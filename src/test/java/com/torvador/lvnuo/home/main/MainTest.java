@@ -91,12 +91,12 @@ public class MainTest {
         ViewPager pager = activity.findViewById(R.id.container);
 
         MainActivity.startWithVedios(activity);
-        main.newIntent(shadowOf(app).getNextStartedActivity());
+        main.newIntent(TestServer.started(MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
 
         MainActivity.startWithInformation(activity);
-        main.newIntent(shadowOf(app).getNextStartedActivity());
+        main.newIntent(TestServer.started(MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
     }
@@ -129,12 +129,6 @@ public class MainTest {
         TestServer.server().reset(); // the server forgets every session
         main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
 
-        TestServer.await("login", () -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0)
-                        .activityInfo.name.equals(LoginActivity.class.getName())) return true;
-            }
-            return false;
-        });
+        TestServer.await("login", () -> TestServer.started(LoginActivity.class) != null);
     }
 }

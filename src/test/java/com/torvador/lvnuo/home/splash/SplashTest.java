@@ -1,13 +1,14 @@
 package com.torvador.lvnuo.home.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -44,13 +45,11 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void assertLogin(Intent next) {
-        assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    private void assertWentToLogin(SplashActivity splash) {
+        assertTrue(splash.isFinishing());
+        Intent login = TestServer.started(LoginActivity.class);
+        assertEquals("com.torvador.lvnuo.action_login", login.getAction());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
     @Test
@@ -59,11 +58,10 @@ public class SplashTest {
         idle(600);
         ViewGroup ad = splash.get().findViewById(R.id.splash_ad);
         assertEquals(1, ad.getChildCount());
-        assertNull(next());
+        assertFalse(splash.get().isFinishing());
 
         idle(3000);
-        assertLogin(next());
-        assertTrue(splash.get().isFinishing());
+        assertWentToLogin(splash.get());
     }
 
     @Test
@@ -71,19 +69,23 @@ public class SplashTest {
         TestServer.signIn("splash");
         ActivityController<SplashActivity> splash = open();
         idle(3600);
-        Intent next = next();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.started(MainActivity.class);
         assertEquals(MainActivity.TARGET_INFORMATION, next.getStringExtra(MainActivity.EXTRA_TARGET));
         assertTrue(splash.get().isFinishing());
     }
 
     @Test
     public void failedAdLoadGoesStraightOn() {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        ActivityController<SplashActivity> splash = open();
-        idle(0);
-        assertLogin(next());
-        assertTrue(splash.get().isFinishing());
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            ActivityController<SplashActivity> splash = open();
+            idle(0);
+            assertWentToLogin(splash.get());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
     }
 
     @Test
@@ -93,10 +95,9 @@ public class SplashTest {
         ViewGroup ad = splash.get().findViewById(R.id.splash_ad);
         ad.getChildAt(0).performClick();
         splash.pause();
-        assertNull(next());
+        assertFalse(splash.get().isFinishing());
 
         splash.resume();
-        assertLogin(next());
-        assertTrue(splash.get().isFinishing());
+        assertWentToLogin(splash.get());
     }
 }

@@ -52,6 +52,10 @@ public class AccountManagerTest {
 
     private FragmentActivity open(String name) {
         user = TestServer.signIn(name);
+        return open();
+    }
+
+    private FragmentActivity open() {
         screen = Robolectric.buildActivity(AccountManagerActivity.class, new Intent(app, AccountManagerActivity.class)).setup().get();
         EditText nickname = screen.findViewById(R.id.nickname);
         TestServer.await("profile", () -> user.nickname.equals(nickname.getText().toString()));
@@ -80,15 +84,23 @@ public class AccountManagerTest {
 
     @Test
     public void profileShowsAndEachBindingRowBindsItsAccount() {
-        open("binder");
-        assertEquals(app.getString(R.string.bound_account), text(R.id.we_chat));
+        user = TestServer.signIn("binder");
+        onServer().unionId = null; // signed in by WeChat, the union id not yet bound
+        open();
+        TestServer.await("server profile", () -> app.getString(R.string.bind_account).equals(text(R.id.we_chat)));
         assertEquals(app.getString(R.string.bind_account), text(R.id.qq));
-        assertFalse(screen.findViewById(R.id.bg_we_chat).hasOnClickListeners());
+
+        Intent weChat = bindThrough(R.id.bg_we_chat, WeChatLoginActivity.class);
+        TestServer.await("wechat bound", () -> onServer().unionId != null);
+        assertEquals(weChat.getStringExtra("unionid"), onServer().unionId);
+        TestServer.await("wechat row", () -> app.getString(R.string.bound_account).equals(text(R.id.we_chat)));
+        assertFalse(screen.findViewById(R.id.bg_we_chat).isClickable());
 
         Intent qq = bindThrough(R.id.bg_qq, QQLoginActivity.class);
         TestServer.await("qq bound", () -> onServer().qqOpenid != null);
         assertEquals(qq.getStringExtra("openid"), onServer().qqOpenid);
         assertTrue(onServer().qqOpenid.startsWith("qq-"));
+        TestServer.await("qq row", () -> app.getString(R.string.bound_account).equals(text(R.id.qq)));
 
         bindThrough(R.id.bg_ali_pay, AlipayLoginActivity.class);
         TestServer.await("alipay bound", () -> onServer().alipayId != null);
@@ -131,6 +143,8 @@ public class AccountManagerTest {
         String prefix = server.server().baseUrl() + "/oss/lvnuo/";
         assertTrue(onServer().avatar, onServer().avatar.startsWith(prefix));
         assertNotNull(server.store().upload("lvnuo/" + onServer().avatar.substring(prefix.length())));
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(onServer().avatar).openConnection();
+        assertEquals(200, served.getResponseCode());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.protection.ProtectionViews;
 import com.torvador.lvnuo.protection.help.apply.ApplyHelpActivity;
+import com.torvador.lvnuo.protection.help.apply.ApplyHelpAssistanceActivity;
 import com.torvador.lvnuo.protection.help.detail.AssistanceStatusPreviewDialog;
 import com.torvador.lvnuo.protection.help.detail.HelpActivity;
 import com.torvador.lvnuo.protection.help.publicity.HelpPublicityActivity;
@@ -67,13 +68,13 @@ public class HelpTest {
 
     @Test
     public void anApplicationIsPostedAndThePlanStateKept() {
-        fill("李四", "11010119900307123X", "13600000004");
+        fill("李四", "110101199003071235", "13600000004");
         ((EditText) form.findViewById(R.id.sms_code)).setText(server.store().smsCode(3, "13600000004"));
         form.findViewById(R.id.apply).performClick();
 
         TestServer.await("applied", form::isFinishing);
         assertEquals("李四", record().name);
-        assertEquals("11010119900307123X", record().idCard);
+        assertEquals("110101199003071235", record().idCard);
         UserProfile kept = PreferenceStore.getObject(app.getSharedPreferences("user_repository", Context.MODE_PRIVATE),
                 "PREF_USER", UserProfile.class);
         assertEquals(1, kept.helpState);
@@ -152,5 +153,12 @@ public class HelpTest {
         assertNotNull(picture);
         ((View) picture.getParent()).performClick();
         assertNotNull(ProtectionViews.started(ImageViewerActivity.class));
+    }
+
+    @Test
+    public void thePlansIntroductionShowsWhenStartedByItsIntent() {
+        FragmentActivity intro = Robolectric.buildActivity(ApplyHelpAssistanceActivity.class,
+                new Intent(app, ApplyHelpAssistanceActivity.class)).setup().get();
+        assertTrue(ProtectionViews.texts(intro.getWindow().getDecorView()).contains("计划介绍"));
     }
 }

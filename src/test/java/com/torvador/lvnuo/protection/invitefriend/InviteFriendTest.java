@@ -48,15 +48,16 @@ public class InviteFriendTest {
             friend.addProperty("inviteUerId", user.id);
             server.store().register(friend);
         }
-        InviteFriendActivity.startByInviteFrend(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity task = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InviteFriendActivity.startByInviteFrend(task); // as the invite task does
+        Intent intent = shadowOf(task).getNextStartedActivity();
         FragmentActivity screen = Robolectric.buildActivity(InviteFriendActivity.class, intent).setup().get();
         assertNotNull(dialog(screen));
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestServer.await("friends", () -> {
             String shown = ProtectionViews.texts(ProtectionViews.layOut(list));
-            return shown.contains("阿明") && shown.contains("阿红") && shown.contains("2");
+            return shown.contains("阿明") && shown.contains("阿红") && shown.contains("已邀请|2|位好友");
         });
 
         dialog(screen).getView().findViewById(R.id.bg_wechat).performClick();

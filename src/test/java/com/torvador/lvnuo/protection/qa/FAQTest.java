@@ -1,9 +1,11 @@
 package com.torvador.lvnuo.protection.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,6 +28,7 @@ public class FAQTest {
     public TestServer server = new TestServer();
 
     private static View row(RecyclerView list, String question) {
+        shadowOf(Looper.getMainLooper()).idle();
         ProtectionViews.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

@@ -28,10 +28,10 @@ public class CrystalDetailViewModel extends UIViewModel {
     }
 
     /**
-     * Keeps the status and error of the balance resource and swaps its data for the crystal count.
+     * Keeps the status and error of the balance resource and swaps its data for the crystal count (none while the balance is still loading).
      */
     private static Resource mapCrystalCoin(Resource<CoinBalance> coinBalanceResource){
-        return new Resource<>(coinBalanceResource.getStatus(),coinBalanceResource.getData().crystalCoin,coinBalanceResource.getError());
+        return new Resource<>(coinBalanceResource.getStatus(),coinBalanceResource.getData() == null ? null : coinBalanceResource.getData().crystalCoin,coinBalanceResource.getError());
     }
 
     /**

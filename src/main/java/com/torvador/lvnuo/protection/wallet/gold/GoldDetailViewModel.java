@@ -28,10 +28,10 @@ public class GoldDetailViewModel extends UIViewModel {
     }
 
     /**
-     * Keeps the status and error of the balance resource and swaps its data for the gold count.
+     * Keeps the status and error of the balance resource and swaps its data for the gold count (none while the balance is still loading).
      */
     private static Resource mapGoldCoin(Resource<CoinBalance> coinBalanceResource){
-        return new Resource<>(coinBalanceResource.getStatus(),coinBalanceResource.getData().goldCoin,coinBalanceResource.getError());
+        return new Resource<>(coinBalanceResource.getStatus(),coinBalanceResource.getData() == null ? null : coinBalanceResource.getData().goldCoin,coinBalanceResource.getError());
     }
 
     /**
