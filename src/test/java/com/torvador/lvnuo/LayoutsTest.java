@@ -8,6 +8,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.torvador.lvnuo.binding.VideoDetailsTopBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,10 @@ public class LayoutsTest {
                     continue;
                 }
                 binding.executePendingBindings();
+                if (binding instanceof VideoDetailsTopBinding) {
+                    // stops its progress thread, whose SystemClock.sleep would race later tests' clock
+                    ((VideoDetailsTopBinding) binding).cacheVideo.release();
+                }
             } catch (Throwable e) {
                 failures.add(name + ": " + e);
             }

@@ -3,7 +3,9 @@
  * whose app:layoutDescription names an XML MotionScene. Each <ConstraintSet android:id> in it
  * holds <Constraint android:id> entries, written as the layout_* attributes of a ConstraintLayout
  * child. transitionToStart/End gives the views named there those layout parameters, then tells
- * the TransitionListener, without animating.
+ * the TransitionListener, without animating. A <Transition app:constraintSetStart
+ * app:constraintSetEnd> holding an <OnSwipe> makes a vertical nested scroll inside the layout move
+ * to the end set (dragging up) or, with the scrolling view back at its top, to the start set.
  */
 package android.support.constraint.motion;
 
@@ -26,6 +28,8 @@ public class MotionLayout extends ConstraintLayout {
     private TransitionListener transitionListener;
     private int startSetId;
     private int endSetId;
+    private int currentSetId;
+    private boolean onSwipe;
 
     public MotionLayout(Context context) {
         this(context, null);
@@ -55,9 +59,14 @@ public class MotionLayout extends ConstraintLayout {
                 AttributeSet attrs = Xml.asAttributeSet(parser);
                 if ("ConstraintSet".equals(parser.getName())) {
                     set = new SparseArray<>();
-                    constraintSets.put(attrs.getIdAttributeResourceValue(0), set);
+                    constraintSets.put(referenceAttribute(attrs, "id"), set);
                 } else if ("Constraint".equals(parser.getName()) && set != null) {
-                    set.put(attrs.getIdAttributeResourceValue(0), new LayoutParams(getContext(), attrs));
+                    set.put(referenceAttribute(attrs, "id"), new LayoutParams(getContext(), attrs));
+                } else if ("Transition".equals(parser.getName())) {
+                    startSetId = referenceAttribute(attrs, "constraintSetStart");
+                    endSetId = referenceAttribute(attrs, "constraintSetEnd");
+                } else if ("OnSwipe".equals(parser.getName())) {
+                    onSwipe = true;
                 }
             }
         } catch (XmlPullParserException | IOException e) {
@@ -65,6 +74,15 @@ public class MotionLayout extends ConstraintLayout {
         } finally {
             parser.close();
         }
+    }
+
+    private static int referenceAttribute(AttributeSet attrs, String name) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) {
+                return attrs.getAttributeResourceValue(i, 0);
+            }
+        }
+        return 0;
     }
 
     public void setTransitionListener(TransitionListener listener) {
@@ -85,6 +103,7 @@ public class MotionLayout extends ConstraintLayout {
     }
 
     private void transitionTo(int setId, float progress) {
+        currentSetId = setId;
         SparseArray<LayoutParams> set = constraintSets.get(setId);
         for (int i = 0; set != null && i < set.size(); i++) {
             View child = getViewById(set.keyAt(i));
@@ -101,6 +120,22 @@ public class MotionLayout extends ConstraintLayout {
                 transitionListener.onTransitionCompleted(this, setId);
             }
         });
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes) {
+        return onSwipe && (axes & SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+        if (dy > 0 && currentSetId != endSetId) {
+            transitionToEnd();
+            consumed[1] = dy;
+        } else if (dy < 0 && currentSetId != startSetId && !target.canScrollVertically(-1)) {
+            transitionToStart();
+            consumed[1] = dy;
+        }
     }
 
     public interface TransitionListener {

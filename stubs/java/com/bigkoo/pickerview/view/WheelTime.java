@@ -95,12 +95,19 @@ public class WheelTime {
         keepValid();
     }
 
-    private void keepValid() {
-        int day = get(DAY);
+    /**
+     * Gives the day wheel the days of the selected month.
+     */
+    private void fillDays() {
         Calendar month = Calendar.getInstance();
         month.clear();
         month.set(get(YEAR), get(MONTH) - 1, 1);
         fill(DAY, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
+    private void keepValid() {
+        int day = get(DAY);
+        fillDays();
         set(DAY, day);
         Calendar selected = selectedDate();
         if (startDate != null && selected.before(startDate)) {
@@ -120,8 +127,7 @@ public class WheelTime {
     private void moveTo(Calendar bound) {
         set(YEAR, bound.get(Calendar.YEAR));
         set(MONTH, bound.get(Calendar.MONTH) + 1);
-        Calendar month = (Calendar) bound.clone();
-        fill(DAY, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        fillDays();
         set(DAY, bound.get(Calendar.DAY_OF_MONTH));
     }
 

@@ -1,18 +1,14 @@
 package com.dorriza.uicomponents.gallery;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.dorriza.uicomponents.layout.grid.RatioGridLayout;
-import com.dorriza.uicomponents.layout.spec.LayoutCallback;
-import com.dorriza.uicomponents.theme.DensityUtils;
+import com.dorriza.uicomponents.layout.grid.RatioGridView;
 import com.torvador.lvnuo.R;
 
 import java.util.ArrayList;
@@ -22,7 +18,7 @@ import java.util.List;
  * Grid of picked pictures followed by an add button. Each picture has a delete button that takes
  * it out again; the add button only tells the listener, which picks a picture and calls addPicture.
  */
-public class Gallery extends ViewGroup {
+public class Gallery extends RatioGridView {
 
     public interface OnClickAddPictureListener {
         void onClick(Gallery sender);
@@ -30,65 +26,21 @@ public class Gallery extends ViewGroup {
 
     private static final int COLUMN_COUNT = 4;
 
-    private final RatioGridLayout gridLayout = new RatioGridLayout(this);
-
     private final List<String> pictures = new ArrayList<>();
 
     private OnClickAddPictureListener onClickAddPictureListener;
 
     public Gallery(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public Gallery(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        init();
+        this(context, attrs, 0);
     }
 
     public Gallery(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setupGrid();
+        super(context, attrs, defStyleAttr, COLUMN_COUNT, 80);
         addView(createAddButton());
-    }
-
-    private void setupGrid() {
-        final int cellHeight = DensityUtils.dpToPx(getContext(), 80);
-        gridLayout.setColumnCount(COLUMN_COUNT);
-        gridLayout.setFixedInset(DensityUtils.dpToPx(getContext(), 8));
-        gridLayout.setFixedVerticalInset(DensityUtils.dpToPx(getContext(), 8));
-        gridLayout.setCellHeightProvider(new RatioGridLayout.CellHeightProvider() {
-            @Override
-            public int getCellHeight() {
-                return cellHeight;
-            }
-        });
-        gridLayout.setHost(new LayoutCallback.LayoutHost() {
-            @Override
-            public int getChildCount() {
-                return Gallery.this.getChildCount();
-            }
-
-            @Override
-            public View getChild(int i) {
-                return getChildAt(i);
-            }
-
-            @Override
-            public void setMeasuredDimension(int widthSize, int heightSize) {
-                Gallery.this.setMeasuredDimension(widthSize, heightSize);
-            }
-
-            @NonNull
-            @Override
-            public ViewGroup getContainer() {
-                return Gallery.this;
-            }
-        });
     }
 
     private View createAddButton() {
@@ -137,15 +89,5 @@ public class Gallery extends ViewGroup {
      */
     public List<String> getPictures() {
         return new ArrayList<>(pictures);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        gridLayout.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        gridLayout.onLayout(changed, l, t, r, b);
     }
 }

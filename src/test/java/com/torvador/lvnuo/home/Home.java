@@ -40,12 +40,20 @@ final class Home {
         app.getSharedPreferences("amap_standin", Context.MODE_PRIVATE).edit().putString("city", city).commit();
     }
 
-    /** Opens the main screen as the splash does and returns its Home tab. */
-    static HomeFragment open() {
+    /** The main screen as the splash starts it. */
+    static ActivityController<MainActivity> main() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return Robolectric.buildActivity(MainActivity.class, intent);
+    }
+
+    /** Opens the main screen as the splash does and returns its Home tab. */
+    static HomeFragment open() {
+        return home(main().setup());
+    }
+
+    static HomeFragment home(ActivityController<MainActivity> main) {
         idle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return (HomeFragment) f;

@@ -1,16 +1,15 @@
 package com.torvador.lvnuo.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -24,6 +23,7 @@ import com.torvador.lvnuo.api.repository.DataRepository;
 import com.torvador.lvnuo.details.infomation.InformationDetailsActivity;
 import com.torvador.lvnuo.details.videoDetails.VideoDetailsActivity;
 import com.torvador.lvnuo.home.homePage.HomePageFragment;
+import com.torvador.lvnuo.home.main.MainActivity;
 import com.torvador.lvnuo.model.ArticleInfo;
 import com.torvador.lvnuo.model.Channel;
 import com.torvador.lvnuo.model.UserProfile;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,12 +55,6 @@ public class HomeFeedTest {
         return names;
     }
 
-    private static int articles(HomePageFragment page) {
-        int n = 0;
-        for (ArticleInfo a : page.adapter.getItems()) if (!a.isAd) n++;
-        return n;
-    }
-
     @Test
     public void feedOfTheLocatedCityLoadsAndOpensItsItems() throws Exception {
         UserProfile user = TestServer.signIn("home");
@@ -78,6 +73,10 @@ public class HomeFeedTest {
         for (int i = 0; i < 12; i++) {
             assertEquals("row " + i, i % 4 == 3, page.adapter.getItem(i).isAd);
         }
+        TestServer.await("page of 热点", () -> Home.page(home, 1) != null && Home.page(home, 1).adapter.getItemCount() == 2);
+        List<String> hot = new ArrayList<>();
+        for (Store.Article a : server.store().channelArticles(null, 1, 0)) hot.add(a.title);
+        assertEquals(hot, titles(Home.page(home, 1)));
         TestServer.await("coins", () -> "12".contentEquals(((TextView) home.getView().findViewById(R.id.crystal_label)).getText()));
         assertEquals("345", ((TextView) home.getView().findViewById(R.id.gold_label)).getText().toString());
 
@@ -87,7 +86,7 @@ public class HomeFeedTest {
 
         RecyclerView list = page.getRecyclerView();
         Home.row(list, list.getAdapter().getItemCount() - 1);
-        TestServer.await("second page", () -> articles(page) == 16);
+        TestServer.await("second page", () -> titles(page).size() == 16);
 
         int news = -1;
         int video = -1;
@@ -120,21 +119,35 @@ public class HomeFeedTest {
         assertEquals("北京", tabs(home).get(5));
     }
 
-    @Test
-    public void theCachedFirstPageShowsWhenTheServerCannotBeReached() {
-        TestServer.signIn("home");
-        Home.locateIn("上海市");
-        List<String> first = new ArrayList<>();
-        for (ArticleInfo a : Home.loaded(Home.open(), -2).adapter.getItems()) if (!a.isAd) first.add(a.title);
+    private static List<String> titles(HomePageFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (ArticleInfo a : page.adapter.getItems()) if (!a.isAd) titles.add(a.title);
+        return titles;
+    }
 
-        HomeFragment home = Home.open();
-        TestServer.await("channels", () -> home.tabAdapter.getItemCount() > 2);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("base_url", "http://127.0.0.1:9").commit();
-        home.getChildFragmentManager(); // the pages are created by the channel answer above
-        HomePageFragment page = Home.loaded(home, -2);
-        List<String> shown = new ArrayList<>();
-        for (ArticleInfo a : page.adapter.getItems()) if (!a.isAd) shown.add(a.title);
-        assertEquals(first, shown);
+    @Test
+    public void theFirstPageKeptOnDiskShowsFirstNextTime() {
+        UserProfile user = TestServer.signIn("home");
+        Home.locateIn("上海市");
+        HomePageFragment before = Home.loaded(Home.open(), -2);
+        List<String> first = titles(before);
+        // the server's first page changes meanwhile
+        server.store().blockArticle(server.store().user(user.id), before.adapter.getItem(0).id, 1);
+
+        List<String> whenShown = new ArrayList<>();
+        ActivityController<MainActivity> main = Home.main();
+        main.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment f) {
+                if (f instanceof HomePageFragment && f.getArguments().getLong("channelId") == -2) {
+                    whenShown.addAll(titles((HomePageFragment) f));
+                }
+            }
+        }, true);
+        HomeFragment home = Home.home(main.setup());
+        TestServer.await("server's page", () -> Home.page(home, -2) != null
+                && !titles(Home.page(home, -2)).contains(first.get(0)) && titles(Home.page(home, -2)).size() == 9);
+        assertEquals(first, whenShown);
     }
 
     @Test

@@ -220,9 +220,7 @@ public class StubServer {
     }
 
     private Paged articles(Req q, List<Store.Article> all) {
-        int page = q.page();
-        int size = q.pageSize();
-        return new Paged(store.articleViews(Store.page(all, page, size), q.user), page, size, all.size());
+        return paged(q, all, a -> store.articleView(a, q.user));
     }
 
     private <T> Paged paged(Req q, List<T> all, java.util.function.Function<T, JsonElement> view) {

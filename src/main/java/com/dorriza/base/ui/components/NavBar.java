@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorriza.base.R;
+import com.dorriza.base.util.DensityUtils;
 
 /**
  * Title bar of activity_base: a back button on the left, the title in the middle and an action
@@ -30,7 +31,7 @@ public class NavBar extends FrameLayout {
 
     public NavBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int height = dp(48);
+        int height = DensityUtils.dpToPx(context, 48);
         leftView = new ImageView(context);
         leftView.setScaleType(ImageView.ScaleType.CENTER);
         leftView.setImageResource(R.drawable.base_ic_nav_back);
@@ -48,7 +49,8 @@ public class NavBar extends FrameLayout {
         rightView.setMinimumWidth(height);
         rightTextView = new TextView(context);
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        rightTextView.setPadding(dp(12), 0, dp(12), 0);
+        int padding = DensityUtils.dpToPx(context, 12);
+        rightTextView.setPadding(padding, 0, padding, 0);
         rightView.addView(rightTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         rightIconView = new ImageView(context);
         rightIconView.setScaleType(ImageView.ScaleType.CENTER);
@@ -56,10 +58,6 @@ public class NavBar extends FrameLayout {
         rightTextView.setVisibility(GONE);
         rightIconView.setVisibility(GONE);
         addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     public View getLeftView() {

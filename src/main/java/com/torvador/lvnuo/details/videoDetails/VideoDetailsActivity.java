@@ -96,7 +96,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
 
             @Override
             public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
-
+                viewModel.setScrollProgress(v);
             }
         });
         int rotation = this.getWindowManager().getDefaultDisplay().getRotation();

@@ -129,8 +129,8 @@ public class VideoDetailsViewModel extends UIViewModel {
         if (type == null) {
             return null;
         }
-        // Type 0 loads the latest details, and any other value calls deleteDetail. Both are keyed
-        // by uiState.commentId.
+        // The type is the comment's current isLike: 0 likes it (loadDetailLatest), any other value
+        // unlikes it (deleteDetail). Both are keyed by uiState.commentId.
         if (type == 0) {
             return videoRepository.loadDetailLatest(uiState.commentId, this);
         }

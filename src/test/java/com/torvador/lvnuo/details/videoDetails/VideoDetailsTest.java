@@ -34,6 +34,8 @@ import com.torvador.lvnuo.binding.DetailsFooterBinding;
 import com.torvador.lvnuo.binding.DialogViewCommentBinding;
 import com.torvador.lvnuo.binding.VideoDetailsTopBinding;
 import com.torvador.lvnuo.binding.ViewItemProgressBinding;
+import com.torvador.lvnuo.comment.CommentAdapter;
+import com.torvador.lvnuo.model.CommentInfo;
 import com.torvador.lvnuo.details.comment.CommentDetailsActivity;
 import com.torvador.lvnuo.details.videoDetails.videoTop.VideoTopFragment;
 import com.torvador.lvnuo.dialog.ChooseDialogFragment;
@@ -138,7 +140,7 @@ public class VideoDetailsTest {
         throw new AssertionError("no page " + page);
     }
 
-    /** The player reports it is ready, as the device's player does once the clip is loaded. */
+    /** The player reports it is ready and plays, as the device's player does once the clip is loaded. */
     private VideoDetailsTopBinding prepared(int page) {
         VideoDetailsTopBinding top = top(page);
         ShadowVideoView video = shadowOf(top.cacheVideo);
@@ -152,6 +154,7 @@ public class VideoDetailsTest {
             throw new AssertionError(e);
         }
         video.getOnPreparedListener().onPrepared(player);
+        top.cacheVideo.start(); // the view plays once its player has started, as on a device
         shadowOf(Looper.getMainLooper()).idle();
         return top;
     }
@@ -228,6 +231,19 @@ public class VideoDetailsTest {
     }
 
     @Test
+    public void losingTheWindowPausesThePlayingVideoAndRegainingItResumesIt() {
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        activity.onWindowFocusChanged(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(top.cacheVideo.isPlaying());
+        activity.onWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top.cacheVideo.isPlaying());
+        assertEquals(1, viewModel().getUiState().playerState.get());
+    }
+
+    @Test
     public void aTapOnTheVideoHidesTheControlsAndTheNextShowsThem() {
         open(0, "1280", "720", 11);
         VideoDetailsTopBinding top = prepared(0);
@@ -253,7 +269,7 @@ public class VideoDetailsTest {
 
         ((ViewPager) activity.findViewById(R.id.video_header_pager)).setCurrentItem(0, false); // a swipe back
         TestServer.await("previous video", () -> shownTitle().equals("小猫第一次见到雪的反应"));
-        TestServer.await("its comments", () -> texts(comments()).contains("第一条评论"));
+        TestServer.await("its comments", () -> contents().contains("第一条评论"));
         assertEquals(11, viewModel().getUiState().articleId);
     }
 
@@ -269,13 +285,42 @@ public class VideoDetailsTest {
     }
 
     @Test
+    public void aVerticalVideosHeaderCollapsesWhenTheDetailsAreDraggedUpAndExpandsAtTheirTop() {
+        open(0, "720", "1280", 11);
+        View header = activity.findViewById(R.id.top);
+        int expanded = (int) (400 * activity.getResources().getDisplayMetrics().density);
+        int collapsed = (int) (203 * activity.getResources().getDisplayMetrics().density);
+        TestServer.await("vertical video", () -> viewModel().getUiState().verticalVideo);
+        assertEquals(expanded, measuredHeight(header));
+
+        drag(comments(), 300, 200);
+        assertEquals(collapsed, measuredHeight(header));
+        drag(comments(), 200, 400);
+        assertEquals(expanded, measuredHeight(header));
+    }
+
+    private int measuredHeight(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getHeight();
+    }
+
+    /** A slow drag (no fling) in four steps. */
+    private static void drag(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 2000, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * step / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10_000, MotionEvent.ACTION_UP, 100, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void thirtySecondsPlayedEarnTheWatchRewardOnce() {
         TaskTimer.saveTaskTime(app, 29_900, true); // saved by an earlier visit
         open(0, "1280", "720", 11);
-        VideoDetailsTopBinding top = prepared(0);
-        top.shareButton.performClick();
-        top.shareButton.performClick(); // pause and play again: the player runs
-
+        prepared(0);
         TestServer.await("reward", () -> credits(3) == 1);
         ViewItemProgressBinding progress = DataBindingUtil.findBinding(activity.findViewById(R.id.circleBar));
         TestServer.await("coins shown", () -> progress.getGoldText.getText().toString().equals("+10"));
@@ -404,9 +449,7 @@ public class VideoDetailsTest {
         DialogViewCommentBinding input = DataBindingUtil.findBinding(write.getView().findViewById(R.id.submit));
         input.commentInput.setText("拍得真好");
         input.submitButton.performClick();
-        SystemClock.sleep(1000); shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DEBUG comments " + server.store().articleComments(11).size() + " " + texts(comments()) + " content=" + activity.getSupportFragmentManager().getFragments());
-        TestServer.await("comment shown", () -> texts(comments()).contains("拍得真好"));
+        TestServer.await("comment shown", () -> contents().contains("拍得真好"));
         Store.Comment posted = server.store().articleComments(11).get(0);
         assertEquals("拍得真好", posted.content);
 
@@ -421,9 +464,8 @@ public class VideoDetailsTest {
                 dialog(CommentDialogFragment.class).getView().findViewById(R.id.submit));
         reply.commentInput.setText("同感");
         reply.submitButton.performClick();
-        TestServer.await("reply shown", () -> texts(comments()).stream().anyMatch(t -> t.contains("同感")));
-        assertEquals("同感", server.store().articleComments(11).size() == 1
-                ? storeReplies(posted.id).get(0).content : null);
+        TestServer.await("reply shown", () -> texts(row("拍得真好")).stream().anyMatch(t -> t.contains("同感")));
+        assertEquals("同感", storeReplies(posted.id).get(0).content);
 
         row("拍得真好").findViewById(R.id.comment_content).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.report).performClick();
@@ -444,14 +486,21 @@ public class VideoDetailsTest {
         return replies;
     }
 
+    private List<String> contents() {
+        List<String> contents = new ArrayList<>();
+        for (CommentInfo comment : ((CommentAdapter) comments().getAdapter()).getItems()) contents.add(comment.content);
+        return contents;
+    }
+
+    /** The comment's row, scrolled into view. */
     private View row(String content) {
         RecyclerView list = comments();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView text = child.findViewById(R.id.comment_content);
-            if (text != null && text.getText().toString().equals(content)) return child;
-        }
-        throw new AssertionError("no comment " + content + " in " + texts(list));
+        int position = contents().indexOf(content) + 1; // after the header
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void moreReplies(View row) {
