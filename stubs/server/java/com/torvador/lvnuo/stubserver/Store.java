@@ -734,12 +734,16 @@ public class Store {
 
     /** GET sms: issues a 6-digit code for the phone; type 1 register, 2 join official, 3 help plan, 4 bind phone. */
     public synchronized String issueSms(int type, String phone) {
-        if (phone == null || !Pattern.matches("1\\d{10}", phone)) throw fail(CODE_INVALID, "手机号格式不正确");
+        checkPhone(phone);
         if (type < 1 || type > 4) throw fail(CODE_INVALID, "短信类型错误");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(type + "/" + phone, code);
         System.err.println("[stub-server] sms type " + type + " to " + phone + ": " + code);
         return code;
+    }
+
+    private static void checkPhone(String phone) {
+        if (phone == null || !Pattern.matches("1\\d{10}", phone)) throw fail(CODE_INVALID, "手机号格式不正确");
     }
 
     private void checkSms(int type, String phone, String code) {
@@ -750,7 +754,7 @@ public class Store {
     }
 
     public synchronized void bindPhone(User u, String phone, String code) {
-        if (phone == null || !Pattern.matches("1\\d{10}", phone)) throw fail(CODE_INVALID, "手机号格式不正确");
+        checkPhone(phone);
         checkSms(4, phone, code);
         for (User other : users.values()) {
             if (other.id != u.id && phone.equals(other.phone)) throw fail(CODE_INVALID, "该手机号已绑定其他账号");
@@ -1116,18 +1120,16 @@ public class Store {
     }
 
     public synchronized List<Article> favourites(User u, int type) {
-        List<Long> ids = new ArrayList<>(ordered(favourites, u.id).keySet());
-        Collections.reverse(ids);
-        List<Article> list = new ArrayList<>();
-        for (Long id : ids) {
-            Article a = articles.get(id);
-            if (a != null && (type == 0 || a.type == type)) list.add(a);
-        }
-        return list;
+        return latestFirst(ordered(favourites, u.id), type);
     }
 
     public synchronized List<Article> history(User u, int type) {
-        List<Long> ids = new ArrayList<>(ordered(history, u.id).keySet());
+        return latestFirst(ordered(history, u.id), type);
+    }
+
+    /** The articles of type (0 any) among the ids, the last added first. */
+    private List<Article> latestFirst(LinkedHashMap<Long, Long> added, int type) {
+        List<Long> ids = new ArrayList<>(added.keySet());
         Collections.reverse(ids);
         List<Article> list = new ArrayList<>();
         for (Long id : ids) {
@@ -1347,7 +1349,7 @@ public class Store {
         JoinApplication app = gson.fromJson(request, JoinApplication.class);
         if (empty(app.name)) throw fail(CODE_INVALID, "请填写名称");
         if (empty(app.avatar)) throw fail(CODE_INVALID, "请上传头像");
-        if (app.phone == null || !Pattern.matches("1\\d{10}", app.phone)) throw fail(CODE_INVALID, "手机号格式不正确");
+        checkPhone(app.phone);
         for (JoinApplication other : joinApplications.values()) {
             if (other.userId == u.id && other.status == 0) throw fail(CODE_INVALID, "您已提交过申请，请等待审核");
         }
@@ -1400,7 +1402,7 @@ public class Store {
         String phone = str(request, "phone");
         if (empty(name)) throw fail(CODE_INVALID, "请填写姓名");
         if (idCard == null || !Pattern.matches("\\d{17}[0-9Xx]", idCard)) throw fail(CODE_INVALID, "身份证号格式不正确");
-        if (phone == null || !Pattern.matches("1\\d{10}", phone)) throw fail(CODE_INVALID, "手机号格式不正确");
+        checkPhone(phone);
         if (helpRecord(u) != null) throw fail(CODE_INVALID, "您已提交过申请");
         checkSms(3, phone, str(request, "smsCode"));
         HelpRecord r = new HelpRecord();

@@ -2,8 +2,6 @@ package com.torvador.lvnuo.details.videoDetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -379,6 +377,28 @@ public class VideoDetailsTest {
         rotate(Surface.ROTATION_0, Configuration.ORIENTATION_PORTRAIT);
         assertEquals(0, viewModel().getUiState().headerMode.get());
         assertEquals(View.VISIBLE, footer().getRoot().getVisibility());
+
+        top.coverImage.performClick(); // the back arrow
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVerticalVideoGoesFullScreenByGrowingThePlayerInPortrait() {
+        open(0, "720", "1280", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        TestServer.await("vertical video", () -> viewModel().getUiState().verticalVideo);
+        View pager = activity.findViewById(R.id.video_header_pager);
+        top.muteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(1, viewModel().getUiState().headerMode.get());
+        assertEquals(View.GONE, footer().getRoot().getVisibility());
+        assertEquals(activity.findViewById(R.id.motion).getHeight(), pager.getHeight());
+
+        top.muteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, viewModel().getUiState().headerMode.get());
+        assertEquals((int) (400 * activity.getResources().getDisplayMetrics().density), pager.getHeight());
     }
 
     private void rotate(int rotation, int orientation) {
