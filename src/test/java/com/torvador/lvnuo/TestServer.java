@@ -14,12 +14,17 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.dorriza.base.data.Resource;
 import com.dorriza.base.data.Status;
 import com.dorriza.base.livedata.prefs.PreferenceStore;
 import com.torvador.lvnuo.components.CacheVideo;
 import com.torvador.lvnuo.home.login.login.LoginViewModel;
+import com.torvador.lvnuo.home.main.MainActivity;
 import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.stubserver.Store;
 import com.torvador.lvnuo.stubserver.StubServer;
@@ -110,6 +115,18 @@ public class TestServer extends ExternalResource {
         }
     }
 
+    /** A field of the server's store that it offers no reader for. */
+    @SuppressWarnings("unchecked")
+    public <T> T storeField(String name) {
+        try {
+            Field field = Store.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(store());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Puts the server's address under the app's base_url (default SharedPreferences). */
     public static void useServer(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -140,13 +157,79 @@ public class TestServer extends ExternalResource {
      * The next activity started for the given class (by name or by an action it answers), skipping
      * others; null when none. Answers of an earlier test can still arrive, so look for the one meant.
      */
-    public static Intent started(Class<? extends Activity> activity) {
+    public static Intent started(Class<?> activity) {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) return next;
             ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
             if (info != null && info.activityInfo.name.equals(activity.getName())) return next;
         }
         return null;
+    }
+
+    /** Every text shown under the view, joined by "|". */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    /** Lays the list out tall enough to show all its rows. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The main screen's intent as the splash starts it (MainActivity.startWithInformation). */
+    public static Intent mainIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
+    }
+
+    /** The fragment of the given type among the manager's. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The screen started last (forgetting the earlier ones), or null. */
+    public static Intent lastStarted() {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = next;
+        }
+        return last;
+    }
+
+    /** The view of the row at position, scrolled into the list's window first. */
+    public static View row(RecyclerView list, int position) {
+        return holder(list, position).itemView;
+    }
+
+    /** The holder of the row at position, scrolled into the list's window first. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " not laid out");
+        return holder;
     }
 
     /** Runs the main looper (answers of the server arrive there) until done, at most 10 s. */

@@ -74,8 +74,6 @@ public class ToolbarBinder {
         public View build() {
             LayoutToolbarBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_toolbar, parent, false);
-            // The layout's int variable is the frame's elevation; color (0 unless set) goes to it
-            // as is, since resolving it as a colour resource fails for 0.
             binding.setElevation(color);
             binding.setCollapsed(showBack);
             binding.setTitle(title);

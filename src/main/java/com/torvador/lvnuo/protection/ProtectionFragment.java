@@ -109,12 +109,12 @@ public class ProtectionFragment extends BaseFragment {
     private void observeData() {
         // helpInfo has two observers. This one binds the profile on success; the next one installs
         // the header click listeners with the delivered profile.
-        viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindHelp));
+        viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObservers.success(ResourceObservers.nonNullValue(this::bindHelp)));
         viewModel.helpInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue((ValueCallback2<UserProfile>) this::setHelpClickListeners));
-        viewModel.applyInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindApply));
+        viewModel.applyInfo.observe(getViewLifecycleOwner(), ResourceObservers.success(ResourceObservers.nonNullValue(this::bindApply)));
         // statusInfo is private, so it is read through the getter.
-        viewModel.getStatus().observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindApplyStatus));
-        viewModel.walletInfo.observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindWallet));
+        viewModel.getStatus().observe(getViewLifecycleOwner(), ResourceObservers.success(ResourceObservers.nonNullValue(this::bindApplyStatus)));
+        viewModel.walletInfo.observe(getViewLifecycleOwner(), ResourceObservers.success(ResourceObservers.nonNullValue(this::bindWallet)));
 
     }
 

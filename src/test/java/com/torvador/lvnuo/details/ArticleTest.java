@@ -85,8 +85,7 @@ public class ArticleTest {
     /** The home tab's first feed page with items, as the main screen shows it. */
     private HomePageFragment feedPage() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent()).setup().get();
         HomePageFragment[] page = new HomePageFragment[1];
         TestServer.await("feed", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -57,24 +57,13 @@ public class CommentsTest {
         return server.store().user(TestServer.signIn("other").id);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T storeField(TestServer server, String name) {
-        try {
-            Field field = Store.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(server.store());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static boolean likes(TestServer server, long commentId, Store.User user) {
-        Set<Long> likers = CommentsTest.<Map<Long, Set<Long>>>storeField(server, "commentLikes").get(commentId);
+        Set<Long> likers = server.<Map<Long, Set<Long>>>storeField("commentLikes").get(commentId);
         return likers != null && likers.contains(user.id);
     }
 
     static Integer reportReason(TestServer server, long commentId, Store.User user) {
-        return CommentsTest.<Map<String, Integer>>storeField(server, "commentReports").get(commentId + "/" + user.id);
+        return server.<Map<String, Integer>>storeField("commentReports").get(commentId + "/" + user.id);
     }
 
     static List<CommentInfo> comments(InformationDetailsActivity activity) {
@@ -84,10 +73,7 @@ public class CommentsTest {
 
     /** The row of comment index (the article header is row 0). */
     static View row(InformationDetailsActivity activity, int index) {
-        RecyclerView list = activity.getRecyclerView();
-        list.scrollToPosition(index + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(index + 1).itemView;
+        return TestServer.row(activity.getRecyclerView(), index + 1);
     }
 
     /** Opens the popup of a comment's (or reply's) text and taps reply or report in it. */

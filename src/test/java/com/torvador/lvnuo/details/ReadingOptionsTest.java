@@ -2,7 +2,6 @@ package com.torvador.lvnuo.details;
 
 import static com.torvador.lvnuo.details.ArticleTest.open;
 import static com.torvador.lvnuo.details.CommentsTest.choose;
-import static com.torvador.lvnuo.details.CommentsTest.storeField;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,13 +58,13 @@ public class ReadingOptionsTest {
 
         more(activity).getView().findViewById(R.id.like).performClick();
         choose(activity, 1);
-        Map<Long, Map<Long, Integer>> likes = storeField(server, "articleLikes");
+        Map<Long, Map<Long, Integer>> likes = server.storeField("articleLikes");
         TestServer.await("like reason", () -> likes.containsKey(2L) && likes.get(2L).containsKey(me.id));
         assertEquals(2, (int) likes.get(2L).get(me.id));
 
         more(activity).getView().findViewById(R.id.unLike).performClick();
         choose(activity, 2);
-        Map<String, Integer> reports = storeField(server, "articleReports");
+        Map<String, Integer> reports = server.storeField("articleReports");
         TestServer.await("dislike reason", () -> reports.containsKey("2/" + me.id));
         assertEquals(3, (int) reports.get("2/" + me.id));
     }

@@ -51,23 +51,20 @@ public class DiscoveryTest {
 
     private RecyclerView openDiscovery() {
         TestServer.signIn("discovery");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent()).setup().get();
         ((ViewGroup) main.findViewById(R.id.linearLayout3)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment discovery = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DiscoveryFragment).findFirst().get();
+        Fragment discovery = TestServer.fragment(main.getSupportFragmentManager(), DiscoveryFragment.class);
         list = discovery.getView().findViewById(R.id.container);
         TestServer.await("tasks", () -> list.getAdapter().getItemCount() == ROWS);
-        Rows.started();
+        TestServer.lastStarted();
         return list;
     }
 
     @Test
     public void theHeaderGridOpensEachScreenAndThePointsWall() {
         openDiscovery();
-        ViewGroup header = (ViewGroup) Rows.row(list, 0);
+        ViewGroup header = (ViewGroup) TestServer.row(list, 0);
         int[] ids = {R.id.subscription, R.id.history, R.id.collection, R.id.message, R.id.my_comment, R.id.join_official};
         Class<?>[] screens = {SubscriptionActivity.class, HistoryActivity.class, CollectionActivity.class,
                 MessageActivity.class, MyCommentsActivity.class, JoinOfficalActivity.class};
@@ -89,11 +86,11 @@ public class DiscoveryTest {
         String[] labels = new String[7];
         Intent[] started = new Intent[7];
         for (int task = 0; task < 7; task++) {
-            JButton action = Rows.row(list, 2 + task * 2).findViewById(R.id.action);
+            JButton action = TestServer.row(list, 2 + task * 2).findViewById(R.id.action);
             labels[task] = action.getTitle().toString();
             action.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            started[task] = Rows.started();
+            started[task] = TestServer.lastStarted();
         }
         // seed task types 1, 2, 3, 4, 5, 7, 8
         assertEquals("[立即邀请, 立即阅读, 立即观看, 立即完善, 立即关注, 立即分享, 立即参与]", java.util.Arrays.toString(labels));
@@ -118,10 +115,10 @@ public class DiscoveryTest {
         Rows.tap(list, 1);
         assertEquals(ROWS, list.getAdapter().getItemCount());
 
-        Rows.row(list, 0).findViewById(R.id.bg_mission).performClick();
+        TestServer.row(list, 0).findViewById(R.id.bg_mission).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1 + 7, list.getAdapter().getItemCount());
-        Rows.row(list, 0).findViewById(R.id.bg_mission).performClick();
+        TestServer.row(list, 0).findViewById(R.id.bg_mission).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ROWS, list.getAdapter().getItemCount());
     }

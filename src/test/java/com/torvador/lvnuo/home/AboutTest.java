@@ -35,7 +35,7 @@ public class AboutTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void assertWebPage(String title, String link) {
-        Intent web = Home.started();
+        Intent web = TestServer.lastStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(title, web.getStringExtra("EXTRA_TITLE"));
         assertEquals(link, web.getStringExtra("EXTRA_LINK"));
@@ -54,7 +54,7 @@ public class AboutTest {
         TestServer.signIn("about");
         Home.locateIn("上海市");
         Home.open().getView().findViewById(R.id.appName).performClick();
-        Intent started = Home.started();
+        Intent started = TestServer.lastStarted();
         assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
 
@@ -74,7 +74,7 @@ public class AboutTest {
         assertWebPage("", "http://app.travelapp.example/protocol");
 
         about.findViewById(R.id.copyright).performClick();
-        assertEquals("com.tencent.mm", Home.started().getComponent().getPackageName());
+        assertEquals("com.tencent.mm", TestServer.lastStarted().getComponent().getPackageName());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("YOUR_WECHAT_OFFICIAL_ACCOUNT_ID", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制悦行微信公众号，请前往微信搜索关注", ShadowToast.getTextOfLatestToast());

@@ -48,7 +48,7 @@ public class ChannelManagerTest {
         home = Home.open();
         TestServer.await("channels", () -> home.tabAdapter.getItemCount() > 2);
         home.getView().findViewById(R.id.more).performClick();
-        request = Home.started();
+        request = TestServer.lastStarted();
         assertEquals(ChannelManagerActivity.class.getName(), request.getComponent().getClassName());
         assertEquals("上海", request.getStringExtra("city"));
         manager = Robolectric.buildActivity(ChannelManagerActivity.class, request).setup().get();
@@ -69,7 +69,7 @@ public class ChannelManagerTest {
     }
 
     private void tap(int position) {
-        Home.row(list, position).performClick();
+        TestServer.row(list, position).performClick();
         Home.idle();
     }
 
@@ -87,14 +87,14 @@ public class ChannelManagerTest {
         tap(8); // 财经 joins the followed channels
         TestServer.await("add", () -> server.store().followedChannels(server.store().user(user.id), null).size() == 5);
 
-        ((ChannelTitleBinding) ((ChannelAdapter.ItemHolder) Home.holder(list, 0)).binding).tabAll.performClick(); // edit
+        ((ChannelTitleBinding) ((ChannelAdapter.ItemHolder) TestServer.holder(list, 0)).binding).tabAll.performClick(); // edit
         tap(4); // 科技 leaves them
         TestServer.await("remove", () -> server.store().followedChannels(server.store().user(user.id), null).size() == 4);
         assertEquals(Arrays.asList(null, "关注", "推荐", "热点", "体育", "上海", "财经", null, "科技", "健康"), rows());
 
         // drags 上海 before 体育, as the ItemTouchHelper reports the move, then ends editing
-        new CommentDragCallback().onMove(list, Home.holder(list, 5), Home.holder(list, 4));
-        ((ChannelTitleBinding) ((ChannelAdapter.ItemHolder) Home.holder(list, 0)).binding).tabAll.performClick();
+        new CommentDragCallback().onMove(list, TestServer.holder(list, 5), TestServer.holder(list, 4));
+        ((ChannelTitleBinding) ((ChannelAdapter.ItemHolder) TestServer.holder(list, 0)).binding).tabAll.performClick();
         TestServer.await("sort", () -> server.store().followedChannels(server.store().user(user.id), null)
                 .get(1).getAsJsonObject().get("name").getAsString().equals("本地"));
 

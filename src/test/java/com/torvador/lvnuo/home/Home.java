@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.home.homePage.HomePageFragment;
@@ -42,10 +39,7 @@ final class Home {
 
     /** The main screen as the splash starts it. */
     static ActivityController<MainActivity> main() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MainActivity.class)
-                .putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
-        return Robolectric.buildActivity(MainActivity.class, intent);
+        return Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent());
     }
 
     /** Opens the main screen as the splash does and returns its Home tab. */
@@ -55,10 +49,7 @@ final class Home {
 
     static HomeFragment home(ActivityController<MainActivity> main) {
         idle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no Home tab");
+        return TestServer.fragment(main.get().getSupportFragmentManager(), HomeFragment.class);
     }
 
     /** The page of a channel, once created. */
@@ -76,32 +67,6 @@ final class Home {
         TestServer.await("page of channel " + channelId,
                 () -> page(home, channelId) != null && page(home, channelId).adapter.getItemCount() > 3);
         return page(home, channelId);
-    }
-
-    /** The view of the row at position, scrolled into the list's window first. */
-    static View row(RecyclerView list, int position) {
-        return holder(list, position).itemView;
-    }
-
-    /** The holder of the row at position, scrolled into the list's window first. */
-    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("row " + position + " not laid out");
-        return holder;
-    }
-
-    /** The screen started last (forgetting the earlier ones), or null. */
-    static Intent started() {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
     }
 
     /** Adds coins to a user's ledger on the server. */

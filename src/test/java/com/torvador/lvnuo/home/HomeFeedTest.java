@@ -85,7 +85,7 @@ public class HomeFeedTest {
         assertEquals(server.store().article(server.store().hot(null).get(0).id).title, marquee.getNotices().get(0));
 
         RecyclerView list = page.getRecyclerView();
-        Home.row(list, list.getAdapter().getItemCount() - 1);
+        TestServer.row(list, list.getAdapter().getItemCount() - 1);
         TestServer.await("second page", () -> titles(page).size() == 16);
 
         int news = -1;
@@ -95,13 +95,13 @@ public class HomeFeedTest {
             if (!a.isAd && a.type == 1 && news < 0) news = i;
             if (!a.isAd && a.type == 2 && video < 0) video = i;
         }
-        Home.row(list, news).findViewById(R.id.layout).performClick();
-        Intent article = Home.started();
+        TestServer.row(list, news).findViewById(R.id.layout).performClick();
+        Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(page.adapter.getItem(news).id, article.getLongExtra("articleId", 0));
 
-        Home.row(list, video).performClick();
-        Intent videos = Home.started();
+        TestServer.row(list, video).performClick();
+        Intent videos = TestServer.lastStarted();
         assertEquals(VideoDetailsActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(0, videos.getIntExtra("index", -1));
         assertTrue(videos.getStringExtra("arrayData").contains(page.adapter.getItem(video).title));
@@ -162,7 +162,7 @@ public class HomeFeedTest {
         int row = 0;
         while (page.adapter.getItem(row).type != 1 || page.adapter.getItem(row).images.size() != 1) row++;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows rebind on the next frame
-        TextView title = Home.row(page.getRecyclerView(), row).findViewById(R.id.item_title);
+        TextView title = TestServer.row(page.getRecyclerView(), row).findViewById(R.id.item_title);
         float layoutSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, app.getResources().getDisplayMetrics());
         assertEquals(layoutSize + 6, title.getTextSize(), 0.01);
     }

@@ -57,7 +57,7 @@ public class SearchTest {
         ((EditText) search.findViewById(R.id.search)).setText(keyword);
         search.findViewById(R.id.searchButton).performClick();
         Home.idle();
-        return Home.started();
+        return TestServer.lastStarted();
     }
 
     private List<String> history() {
@@ -117,7 +117,7 @@ public class SearchTest {
         MarqueeView<?> marquee = home.getView().findViewById(R.id.marquee);
         TestServer.await("hot titles", () -> marquee.getNotices().size() > 0);
         home.getView().findViewById(R.id.search).performClick();
-        Intent started = Home.started();
+        Intent started = TestServer.lastStarted();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(marquee.getNotices().get(0), started.getStringExtra("search"));
 
@@ -133,15 +133,15 @@ public class SearchTest {
         SearchResultActivity screen = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestServer.await("first page", () -> list.getAdapter().getItemCount() == 10);
-        Home.row(list, 9);
+        TestServer.row(list, 9);
         TestServer.await("second page", () -> list.getAdapter().getItemCount() == 13);
 
-        Home.row(list, 0).findViewById(R.id.layout).performClick();
-        Intent article = Home.started();
+        TestServer.row(list, 0).findViewById(R.id.layout).performClick();
+        Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1000, article.getLongExtra("articleId", 0));
-        Home.row(list, 1).performClick();
-        Intent video = Home.started();
+        TestServer.row(list, 1).performClick();
+        Intent video = TestServer.lastStarted();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(1001, ((ArticleInfo) video.getSerializableExtra("article")).id);
     }
@@ -159,7 +159,7 @@ public class SearchTest {
 
         ViewGroup list = search.findViewById(R.id.list_history);
         list.getChildAt(9).performClick(); // k2 again
-        Intent again = Home.started();
+        Intent again = TestServer.lastStarted();
         assertEquals("k2", again.getStringExtra("search"));
         closeResults(again);
         assertEquals("k2", history().get(0));

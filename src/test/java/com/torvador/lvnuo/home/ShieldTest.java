@@ -45,7 +45,7 @@ public class ShieldTest {
 
     /** Taps the cross on a row of the feed and returns the dialog it opens. */
     private ShieldDialogFragment cross(int row) {
-        Home.row(page.getRecyclerView(), row).findViewById(R.id.del).performClick();
+        TestServer.row(page.getRecyclerView(), row).findViewById(R.id.del).performClick();
         Home.idle();
         for (Fragment f : page.getFragmentManager().getFragments()) {
             if (f instanceof ShieldDialogFragment) return (ShieldDialogFragment) f;
@@ -103,7 +103,7 @@ public class ShieldTest {
     @Test
     public void theCrossOfEachFeedLayoutOpensTheDialogForItsRow() {
         openFeed();
-        Home.row(page.getRecyclerView(), page.adapter.getItemCount() - 1); // loads the second page
+        TestServer.row(page.getRecyclerView(), page.adapter.getItemCount() - 1); // loads the second page
         TestServer.await("second page", () -> page.adapter.getItemCount() > 16);
         Set<Integer> layouts = new HashSet<>();
         for (int i = 0; i < page.adapter.getItemCount(); i++) {

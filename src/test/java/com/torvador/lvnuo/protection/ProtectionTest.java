@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,25 +41,11 @@ public class ProtectionTest {
 
     /** Signs in, opens the main screen as the splash does and switches to the fourth page by its bar. */
     static ProtectionFragment openTab(MainActivity[] holder) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent()).setup().get();
         ((ViewGroup) main.findViewById(R.id.linearLayout3)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         holder[0] = main;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProtectionFragment) return (ProtectionFragment) f;
-        }
-        throw new AssertionError("no protection page");
-    }
-
-    /** The next started activity of the given class, skipping others. */
-    static Intent started(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
-        }
-        return null;
+        return TestServer.fragment(main.getSupportFragmentManager(), ProtectionFragment.class);
     }
 
     /** Registers a friend invited by the user: the server credits the user's crystals. */
@@ -75,7 +59,7 @@ public class ProtectionTest {
 
     private void clickOpens(ProtectionFragment page, int id, Class<?> screen) {
         page.getView().findViewById(id).performClick();
-        assertNotNull(screen.getSimpleName(), started(screen));
+        assertNotNull(screen.getSimpleName(), TestServer.started(screen));
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torvador.lvnuo.R;
-import com.torvador.lvnuo.protection.ProtectionViews;
+import com.torvador.lvnuo.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +26,12 @@ public class SurveyTest {
     public void startedByItsIntentTheSurveyShowsQuestionsWithTheirAnswersAndTakesAChoice() {
         Activity survey = Robolectric.buildActivity(SurveyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SurveyActivity.class)).setup().get();
-        RecyclerView list = ProtectionViews.layOut(survey.findViewById(R.id.container));
-        assertTrue(ProtectionViews.texts(list).startsWith("How are you|Fine|Thank You|How are you|"));
+        RecyclerView list = TestServer.layOut(survey.findViewById(R.id.container));
+        assertTrue(TestServer.texts(list).startsWith("How are you|Fine|Thank You|How are you|"));
 
         View answer = list.getChildAt(1);
         answer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1f, ProtectionViews.layOut(list).getChildAt(1).findViewById(R.id.answer_icon).getScaleX(), 0f);
+        assertEquals(1f, TestServer.layOut(list).getChildAt(1).findViewById(R.id.answer_icon).getScaleX(), 0f);
     }
 }

@@ -54,14 +54,10 @@ public class VideoTabTest {
 
     private VideoFragment openTab() {
         user = TestServer.signIn("tab");
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent()).setup();
         ((ViewPager) main.get().findViewById(R.id.container)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoFragment) return (VideoFragment) f;
-        }
-        throw new AssertionError("no video tab");
+        return TestServer.fragment(main.get().getSupportFragmentManager(), VideoFragment.class);
     }
 
     private static VideoPageFragment page(VideoFragment tab, long channelId) {

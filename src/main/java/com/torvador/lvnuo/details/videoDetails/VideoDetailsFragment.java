@@ -110,9 +110,9 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         commentViewModel.getCommentInfo().observe(this, this::addComment);
         videoViewModel.getListLive().observe(this, ResourceObservers.guardedSuccess(this::resetComments));
         videoViewModel.getLikeResult().observe(this, this::toggleLike);
-        commentViewModel.getAdResult().observe(this, ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::insertFeedAds));
+        commentViewModel.getAdResult().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::insertFeedAds)));
         videoViewModel.getRefreshing().observe(this, this::onRefreshChanged);
-        commentViewModel.getFeedResult().observe(this, ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::onPageLoaded));
+        commentViewModel.getFeedResult().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue((ValueCallback2<List<TTFeedAd>>) this::onPageLoaded)));
         videoViewModel.getCoinRecord().observe(this, this::onRewardEvent);
         commentAdapter.setLikeClickListener(this::setCommentState);
         commentAdapter.setClickListener(this::selectComment);

@@ -76,7 +76,6 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
         setupPageLoader();
         adapter.setItemClickListener(this::onItemClick);
         viewModel.getPageData().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::insertAds)));
-        // Unguarded: the stored scale arrives as a success with no loading before it.
         viewModel.getAdLiveData().observe(getViewLifecycleOwner(), ResourceObservers.success(ResourceObservers.nonNullValue(this::onAdChanged)));
         adapter.setOnItemLongClickListener(this::onDislikeClick);
         return view;

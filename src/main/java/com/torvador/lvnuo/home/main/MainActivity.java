@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -65,9 +66,13 @@ public class MainActivity extends BaseActivity<MainViewModel> {
         context.startActivity(intent);
     }
 
+    /**
+     * Android calls this two-argument overload, rather than onCreate(Bundle), only for activities
+     * whose manifest sets persistableMode to persistAcrossReboots.
+     */
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
         AdManagerHolder.getAdManager(this).requestPermissionIfNecessary(this);
     }
 

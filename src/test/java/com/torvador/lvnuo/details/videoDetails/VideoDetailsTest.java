@@ -56,36 +56,68 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** J11: the video screen, opened as the video list opens it (start(context, index, videos)). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VideoDetailsTest.RealSleep.class)
+@Config(shadows = VideoDetailsTest.ClockSleep.class)
 public class VideoDetailsTest {
 
     /**
-     * The player polls its position on its own thread with SystemClock.sleep(100); Robolectric's
-     * clock returns from sleep at once, so here sleep waits for real as on a device.
+     * The player polls its position on its own thread with SystemClock.sleep(100), and the reward and
+     * the controls wait with it too. Robolectric's sleep moves the clock on at once, so the poll would
+     * race every clock-bound timer; here a sleep off the main thread waits until the test moves the
+     * clock past its end (play()), so the test decides when the player polls. A sleep begun before
+     * its test ended never returns, so no thread of a finished test reaches a later one.
      */
     @Implements(SystemClock.class)
-    public static class RealSleep extends ShadowPausedSystemClock {
+    public static class ClockSleep extends ShadowPausedSystemClock {
+        private static volatile int test;
+        private static final Set<Thread> awake = ConcurrentHashMap.newKeySet();
+
         @Implementation
         protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
+                return;
             }
+            awake.remove(Thread.currentThread());
+            int mine = test;
+            long end = SystemClock.uptimeMillis() + millis;
+            while (mine != test || SystemClock.uptimeMillis() < end) {
+                try {
+                    Thread.sleep(mine == test ? 5 : 1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+            awake.add(Thread.currentThread());
         }
+
+        /** Ends the test's sleeps and waits for the threads woken from them to sleep again or end. */
+        static void endTest() {
+            test++;
+            TestServer.await("threads of the test", () -> awake.stream().noneMatch(Thread::isAlive));
+            awake.clear();
+        }
+    }
+
+    /** Moves the clock on by 100 ms, a poll of the player, and runs what it brings. */
+    private static void play() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Rule
@@ -118,6 +150,7 @@ public class VideoDetailsTest {
 
     @After
     public void close() {
+        ClockSleep.endTest();
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -191,17 +224,6 @@ public class VideoDetailsTest {
         return server.store().postComment(server.store().user(user.id), 0, request);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T storeField(Store store, String name) {
-        try {
-            Field field = Store.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(store);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private int credits(int taskType) {
         int n = 0;
         for (Store.Trx t : server.store().trades(server.store().user(user.id), "gold")) {
@@ -246,7 +268,11 @@ public class VideoDetailsTest {
         open(0, "1280", "720", 11);
         VideoDetailsTopBinding top = prepared(0);
         tap(top.cacheVideo);
-        TestServer.await("controls hidden", () -> top.controlsLayout.getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, top.controlsLayout.getVisibility()); // until its 200 ms fade is over
+        TestServer.await("controls hidden", () -> {
+            play();
+            return top.controlsLayout.getVisibility() == View.INVISIBLE;
+        });
         tap(top.cacheVideo);
         assertEquals(View.VISIBLE, top.controlsLayout.getVisibility());
     }
@@ -269,17 +295,6 @@ public class VideoDetailsTest {
         TestServer.await("previous video", () -> shownTitle().equals("小猫第一次见到雪的反应"));
         TestServer.await("its comments", () -> contents().contains("第一条评论"));
         assertEquals(11, viewModel().getUiState().articleId);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test
@@ -319,11 +334,14 @@ public class VideoDetailsTest {
         TaskTimer.saveTaskTime(app, 29_900, true); // saved by an earlier visit
         open(0, "1280", "720", 11);
         prepared(0);
-        TestServer.await("reward", () -> credits(3) == 1);
         ViewItemProgressBinding progress = DataBindingUtil.findBinding(activity.findViewById(R.id.circleBar));
+        TestServer.await("reward", () -> {
+            play();
+            return credits(3) == 1;
+        });
         TestServer.await("coins shown", () -> progress.getGoldText.getText().toString().equals("+10"));
-        SystemClock.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) play();
+        TestServer.await("polls go on", () -> progress.circleBar.getProgress() > 0);
         assertEquals(1, credits(3));
         assertTrue(progress.circleBar.getProgress() < 30_000);
     }
@@ -449,14 +467,14 @@ public class VideoDetailsTest {
         footer().moreIcon.performClick();
         dialog(com.torvador.lvnuo.dialog.more.MoreDialogFragment.class).getView().findViewById(R.id.like).performClick();
         choose(1);
-        Map<Long, Map<Long, Integer>> likes = storeField(server.store(), "articleLikes");
+        Map<Long, Map<Long, Integer>> likes = server.storeField("articleLikes");
         TestServer.await("like reason", () -> likes.containsKey(11L));
         assertEquals(Integer.valueOf(2), likes.get(11L).get(user.id)); // options are numbered from 1
 
         footer().moreIcon.performClick();
         dialog(com.torvador.lvnuo.dialog.more.MoreDialogFragment.class).getView().findViewById(R.id.unLike).performClick();
         choose(2);
-        Map<String, Integer> reports = storeField(server.store(), "articleReports");
+        Map<String, Integer> reports = server.storeField("articleReports");
         TestServer.await("report reason", () -> reports.containsKey("11/" + user.id));
         assertEquals(Integer.valueOf(3), reports.get("11/" + user.id));
     }
@@ -475,7 +493,7 @@ public class VideoDetailsTest {
 
         View row = row("拍得真好");
         row.findViewById(R.id.comment_like).performClick();
-        Map<Long, java.util.Set<Long>> likes = storeField(server.store(), "commentLikes");
+        Map<Long, java.util.Set<Long>> likes = server.storeField("commentLikes");
         TestServer.await("comment liked", () -> likes.containsKey(posted.id) && likes.get(posted.id).contains(user.id));
 
         row("拍得真好").findViewById(R.id.comment_content).performClick();
@@ -484,13 +502,13 @@ public class VideoDetailsTest {
                 dialog(CommentDialogFragment.class).getView().findViewById(R.id.submit));
         reply.commentInput.setText("同感");
         reply.submitButton.performClick();
-        TestServer.await("reply shown", () -> texts(row("拍得真好")).stream().anyMatch(t -> t.contains("同感")));
+        TestServer.await("reply shown", () -> TestServer.texts(row("拍得真好")).contains("同感"));
         assertEquals("同感", storeReplies(posted.id).get(0).content);
 
         row("拍得真好").findViewById(R.id.comment_content).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.report).performClick();
         choose(0);
-        Map<String, Integer> reports = storeField(server.store(), "commentReports");
+        Map<String, Integer> reports = server.storeField("commentReports");
         TestServer.await("comment reported", () -> reports.containsKey(posted.id + "/" + user.id));
 
         moreReplies(row("拍得真好"));
@@ -500,7 +518,7 @@ public class VideoDetailsTest {
     }
 
     private List<Store.Comment> storeReplies(long parentId) {
-        Map<Long, Store.Comment> all = storeField(server.store(), "comments");
+        Map<Long, Store.Comment> all = server.storeField("comments");
         List<Store.Comment> replies = new ArrayList<>();
         for (Store.Comment c : all.values()) if (c.parentId == parentId) replies.add(c);
         return replies;
@@ -512,15 +530,9 @@ public class VideoDetailsTest {
         return contents;
     }
 
-    /** The comment's row, scrolled into view. */
+    /** The comment's row (after the header), scrolled into view. */
     private View row(String content) {
-        RecyclerView list = comments();
-        int position = contents().indexOf(content) + 1; // after the header
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestServer.row(comments(), contents().indexOf(content) + 1);
     }
 
     private static void moreReplies(View row) {

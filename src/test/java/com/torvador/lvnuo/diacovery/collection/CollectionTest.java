@@ -56,11 +56,11 @@ public class CollectionTest {
         assertEquals("收藏", ((TextView) ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(1)).getText().toString());
         RecyclerView articles = tab(activity, 0, 3);
         Rows.tap(articles, 0);
-        Intent article = Rows.started();
+        Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2L, article.getLongExtra("articleId", 0));
 
-        Rows.row(articles, 1).findViewById(R.id.delete).performClick();
+        TestServer.row(articles, 1).findViewById(R.id.delete).performClick();
         TestServer.await("removed", () -> articles.getAdapter().getItemCount() == 2);
         assertEquals(java.util.Arrays.asList(2L, 4L), ids(server.store().favourites(user, 1)));
 
@@ -74,10 +74,10 @@ public class CollectionTest {
     public void removingTheLastOneReloadsToTheEmptyView() {
         CollectionActivity activity = open(12);
         RecyclerView videos = tab(activity, 1, 1);
-        Rows.row(videos, 0).findViewById(R.id.delete).performClick();
+        TestServer.row(videos, 0).findViewById(R.id.delete).performClick();
         TestServer.await("empty view", () -> videos.getAdapter().getItemCount() == 1
-                && Rows.row(videos, 0).findViewById(R.id.tvDesc) != null);
-        assertEquals("暂无数据", ((TextView) Rows.row(videos, 0).findViewById(R.id.tvDesc)).getText().toString());
+                && TestServer.row(videos, 0).findViewById(R.id.tvDesc) != null);
+        assertEquals("暂无数据", ((TextView) TestServer.row(videos, 0).findViewById(R.id.tvDesc)).getText().toString());
     }
 
     private static java.util.List<Long> ids(java.util.List<Store.Article> articles) {

@@ -65,7 +65,7 @@ public class MyCommentsTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) Rows.row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) TestServer.row(list, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -79,11 +79,11 @@ public class MyCommentsTest {
         assertEquals("第二条", text(list, 0, R.id.my_comment_content));
 
         Rows.tap(list, 0);
-        Intent video = Rows.started();
+        Intent video = TestServer.lastStarted();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(12L, ((ArticleInfo) video.getSerializableExtra("article")).id);
         Rows.tap(list, 1);
-        Intent article = Rows.started();
+        Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1L, article.getLongExtra("articleId", 0));
     }
@@ -107,12 +107,12 @@ public class MyCommentsTest {
         TestServer.await("first page", () -> list.getAdapter().getItemCount() == 20);
         assertEquals("评论21", text(list, 0, R.id.my_comment_content));
 
-        Rows.row(list, 19);
+        TestServer.row(list, 19);
         TestServer.await("second page", () -> list.getAdapter().getItemCount() == 21);
         assertEquals("评论1", text(list, 20, R.id.my_comment_content));
 
         comment(1, "新评论");
-        Rows.row(list, 0);
+        TestServer.row(list, 0);
         pullDown(fragment.getRefreshLayout());
         assertTrue(fragment.getRefreshLayout().isRefreshing());
         TestServer.await("refreshed", () -> list.getAdapter().getItemCount() == 20 && !fragment.getRefreshLayout().isRefreshing());

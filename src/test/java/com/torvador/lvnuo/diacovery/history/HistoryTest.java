@@ -49,9 +49,9 @@ public class HistoryTest {
         HistoryActivity activity = open(4, 12, 2, 16);
         RecyclerView articles = tab(activity, 0, 2);
         assertEquals("春运首日客流平稳，铁路部门加开临客",
-                ((TextView) Rows.row(articles, 0).findViewById(R.id.item_title)).getText().toString());
+                ((TextView) TestServer.row(articles, 0).findViewById(R.id.item_title)).getText().toString());
         Rows.tap(articles, 1);
-        Intent article = Rows.started();
+        Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(4L, article.getLongExtra("articleId", 0));
 
@@ -59,7 +59,7 @@ public class HistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.container)).getCurrentItem());
         Rows.tap(tab(activity, 1, 2), 1);
-        Intent video = Rows.started();
+        Intent video = TestServer.lastStarted();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(1, video.getIntExtra("index", -1));
     }

@@ -45,11 +45,11 @@ public class MessagesTest {
                 .findFragmentById(android.R.id.content)).getRecyclerView();
         TestServer.await("messages", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("replier 回复了你的评论",
-                ((TextView) Rows.row(list, 0).findViewById(R.id.message_title)).getText().toString());
-        assertEquals("欢迎加入", ((TextView) Rows.row(list, 1).findViewById(R.id.message_title)).getText().toString());
+                ((TextView) TestServer.row(list, 0).findViewById(R.id.message_title)).getText().toString());
+        assertEquals("欢迎加入", ((TextView) TestServer.row(list, 1).findViewById(R.id.message_title)).getText().toString());
 
         Rows.tap(list, 0);
-        Intent thread = Rows.started();
+        Intent thread = TestServer.lastStarted();
         assertEquals(CommentDetailsActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals(commentId, thread.getLongExtra("commentId", 0));
     }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,11 +86,11 @@ public class SubscriptionTest {
         open(1, 3);
         RecyclerView list = list(shown());
         TestServer.await("followed accounts", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("健康百科", text(Rows.row(list, 0), R.id.subscription_name));
-        assertEquals("旅诺新闻", text(Rows.row(list, 1), R.id.subscription_name));
+        assertEquals("健康百科", text(TestServer.row(list, 0), R.id.subscription_name));
+        assertEquals("旅诺新闻", text(TestServer.row(list, 1), R.id.subscription_name));
 
         Rows.tap(list, 1);
-        Intent next = Rows.started();
+        Intent next = TestServer.lastStarted();
         assertEquals(OfficialDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("userId", 0));
     }
@@ -110,17 +109,17 @@ public class SubscriptionTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.await("second category", () -> categoryList(host).getAdapter().getItemCount() == 1);
         RecyclerView list = categoryList(host);
-        assertEquals("健康百科", text(Rows.row(list, 0), R.id.subscription_name));
+        assertEquals("健康百科", text(TestServer.row(list, 0), R.id.subscription_name));
 
-        Rows.row(list, 0).findViewById(R.id.subscription_follow).performClick();
+        TestServer.row(list, 0).findViewById(R.id.subscription_follow).performClick();
         TestServer.await("follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(java.util.Collections.singletonList(3L), followed());
-        assertEquals("已关注", text(Rows.row(list, 0), R.id.subscription_follow));
+        assertEquals("已关注", text(TestServer.row(list, 0), R.id.subscription_follow));
 
-        Rows.row(list, 0).findViewById(R.id.subscription_follow).performClick();
+        TestServer.row(list, 0).findViewById(R.id.subscription_follow).performClick();
         TestServer.await("unfollow", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(followed().isEmpty());
-        assertEquals("关注", text(Rows.row(list, 0), R.id.subscription_follow));
+        assertEquals("关注", text(TestServer.row(list, 0), R.id.subscription_follow));
     }
 
     @Test
@@ -133,15 +132,15 @@ public class SubscriptionTest {
 
         ((EditText) search.getView().findViewById(R.id.search)).setText("科技");
         TestServer.await("results", () -> results.getAdapter().getItemCount() == 1);
-        assertEquals("科技前沿", text(Rows.row(results, 0), R.id.subscription_name));
+        assertEquals("科技前沿", text(TestServer.row(results, 0), R.id.subscription_name));
         assertEquals(View.GONE, search.getView().findViewById(R.id.empty_item).getVisibility());
 
-        Rows.row(results, 0).findViewById(R.id.subscription_follow).performClick();
-        TestServer.await("follow", () -> "已关注".equals(text(Rows.row(results, 0), R.id.subscription_follow)));
+        TestServer.row(results, 0).findViewById(R.id.subscription_follow).performClick();
+        TestServer.await("follow", () -> "已关注".equals(text(TestServer.row(results, 0), R.id.subscription_follow)));
         assertEquals(java.util.Collections.singletonList(2L), followed());
 
         Rows.tap(results, 0);
-        assertEquals(2L, Rows.started().getLongExtra("userId", 0));
+        assertEquals(2L, TestServer.lastStarted().getLongExtra("userId", 0));
 
         ((EditText) search.getView().findViewById(R.id.search)).setText("没有这个号");
         TestServer.await("no result", () -> results.getAdapter().getItemCount() == 0

@@ -65,7 +65,7 @@ public class OfficialDetailsTest {
         OfficialDetailsActivity activity = open(intent(1));
         RecyclerView articles = tab(activity, 0, 3);
         Rows.tap(articles, 0);
-        Intent article = Rows.started();
+        Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1L, article.getLongExtra("articleId", 0));
 

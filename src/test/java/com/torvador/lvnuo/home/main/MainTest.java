@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -45,16 +44,9 @@ public class MainTest {
 
     private MainActivity open() {
         user = TestServer.signIn("main");
-        main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
+        main = Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
-    }
-
-    /** As the splash starts it (MainActivity.startWithInformation). */
-    static Intent mainIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra(MainActivity.EXTRA_TARGET, MainActivity.TARGET_INFORMATION);
     }
 
     private int tab() {
@@ -127,7 +119,7 @@ public class MainTest {
     public void anExpiredSessionLeadsToLogin() {
         TestServer.signIn("expired");
         TestServer.server().reset(); // the server forgets every session
-        main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
+        main = Robolectric.buildActivity(MainActivity.class, TestServer.mainIntent()).setup();
 
         TestServer.await("login", () -> TestServer.started(LoginActivity.class) != null);
     }

@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.model.UserProfile;
-import com.torvador.lvnuo.protection.ProtectionViews;
 import com.torvador.lvnuo.protection.help.apply.ApplyHelpActivity;
 import com.torvador.lvnuo.protection.help.apply.ApplyHelpAssistanceActivity;
 import com.torvador.lvnuo.protection.help.detail.AssistanceStatusPreviewDialog;
@@ -134,17 +133,17 @@ public class HelpTest {
         FragmentActivity cases = Robolectric.buildActivity(HelpPublicityActivity.class,
                 new Intent(app, HelpPublicityActivity.class)).setup().get();
         RecyclerView list = cases.findViewById(R.id.recyclerView);
-        TestServer.await("cases", () -> ProtectionViews.texts(ProtectionViews.layOut(list)).contains("张**"));
+        TestServer.await("cases", () -> TestServer.texts(TestServer.layOut(list)).contains("张**"));
 
         View first = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (ProtectionViews.texts(list.getChildAt(i)).contains("张**")) first = list.getChildAt(i);
+            if (TestServer.texts(list.getChildAt(i)).contains("张**")) first = list.getChildAt(i);
         }
         first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView detail = cases.findViewById(R.id.content);
-        TestServer.await("detail", () -> ProtectionViews.texts(ProtectionViews.layOut(detail)).contains("诊断证明"));
-        assertTrue(ProtectionViews.texts(detail).contains("河北省石家庄市"));
+        TestServer.await("detail", () -> TestServer.texts(TestServer.layOut(detail)).contains("诊断证明"));
+        assertTrue(TestServer.texts(detail).contains("河北省石家庄市"));
 
         View picture = null;
         for (int i = 0; i < detail.getChildCount() && picture == null; i++) {
@@ -152,13 +151,13 @@ public class HelpTest {
         }
         assertNotNull(picture);
         ((View) picture.getParent()).performClick();
-        assertNotNull(ProtectionViews.started(ImageViewerActivity.class));
+        assertNotNull(TestServer.started(ImageViewerActivity.class));
     }
 
     @Test
     public void thePlansIntroductionShowsWhenStartedByItsIntent() {
         FragmentActivity intro = Robolectric.buildActivity(ApplyHelpAssistanceActivity.class,
                 new Intent(app, ApplyHelpAssistanceActivity.class)).setup().get();
-        assertTrue(ProtectionViews.texts(intro.getWindow().getDecorView()).contains("计划介绍"));
+        assertTrue(TestServer.texts(intro.getWindow().getDecorView()).contains("计划介绍"));
     }
 }

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.model.UserProfile;
-import com.torvador.lvnuo.protection.ProtectionViews;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class InviteFriendTest {
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestServer.await("friends", () -> {
-            String shown = ProtectionViews.texts(ProtectionViews.layOut(list));
+            String shown = TestServer.texts(TestServer.layOut(list));
             return shown.contains("阿明") && shown.contains("阿红") && shown.contains("已邀请|2|位好友");
         });
 

@@ -12,7 +12,6 @@ import android.view.View;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.protection.FAQActivity;
-import com.torvador.lvnuo.protection.ProtectionViews;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,10 +28,10 @@ public class FAQTest {
 
     private static View row(RecyclerView list, String question) {
         shadowOf(Looper.getMainLooper()).idle();
-        ProtectionViews.layOut(list);
+        TestServer.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (ProtectionViews.texts(row).startsWith(question)) return row;
+            if (TestServer.texts(row).startsWith(question)) return row;
         }
         return null;
     }
@@ -44,7 +43,7 @@ public class FAQTest {
                 new Intent(RuntimeEnvironment.getApplication(), FAQActivity.class)).setup().get();
         RecyclerView list = faq.findViewById(R.id.container);
         TestServer.await("faq", () -> row(list, "谁可以加入互助计划？") != null);
-        String shown = ProtectionViews.texts(list);
+        String shown = TestServer.texts(list);
         assertEquals(true, shown.contains("互助计划") && shown.contains("完成实名认证的用户均可免费申请加入。"));
 
         View answer = row(list, "谁可以加入互助计划？").findViewById(R.id.qa_answer);

@@ -43,14 +43,6 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
     }
 
-    private static Intent started(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
-        }
-        return null;
-    }
-
     private static Fragment top(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -61,11 +53,11 @@ public class SettingsTest {
     public void eachEntryOpensItsPage() {
         FragmentActivity settings = open();
         settings.findViewById(R.id.account_manager).performClick();
-        assertNotNull(started(AccountManagerActivity.class));
+        assertNotNull(TestServer.started(AccountManagerActivity.class));
         settings.findViewById(R.id.feedback).performClick();
-        assertEquals("意见反馈", started(WebViewActivity.class).getStringExtra("EXTRA_TITLE"));
+        assertEquals("意见反馈", TestServer.started(WebViewActivity.class).getStringExtra("EXTRA_TITLE"));
         settings.findViewById(R.id.offer).performClick();
-        assertEquals("招贤纳士", started(WebViewActivity.class).getStringExtra("EXTRA_TITLE"));
+        assertEquals("招贤纳士", TestServer.started(WebViewActivity.class).getStringExtra("EXTRA_TITLE"));
         settings.findViewById(R.id.q_a).performClick();
         assertTrue(top(settings) instanceof FAQFragment);
         settings.getSupportFragmentManager().popBackStackImmediate();
@@ -83,7 +75,7 @@ public class SettingsTest {
         settings.findViewById(R.id.logout).performClick();
         TestServer.await("login", settings::isFinishing);
 
-        Intent login = started(LoginActivity.class);
+        Intent login = TestServer.started(LoginActivity.class);
         assertNotNull(login);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(app.getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null));

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
 import com.torvador.lvnuo.model.UserProfile;
-import com.torvador.lvnuo.protection.ProtectionViews;
 import com.torvador.lvnuo.protection.wallet.cystal.CrystalActivity;
 import com.torvador.lvnuo.protection.wallet.gold.GoldActivity;
 import com.torvador.lvnuo.stubserver.Store;
@@ -33,7 +32,7 @@ public class CoinsTest {
         TextView value = screen.findViewById(R.id.value);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestServer.await(row, () -> balance.equals(value.getText().toString())
-                && ProtectionViews.texts(ProtectionViews.layOut(list)).contains(row));
+                && TestServer.texts(TestServer.layOut(list)).contains(row));
     }
 
     @Test
@@ -53,6 +52,6 @@ public class CoinsTest {
         Activity gold = Robolectric.buildActivity(GoldActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoldActivity.class)).setup().get();
         awaitShown(gold, "100", "完善资料");
-        assertTrue(!ProtectionViews.texts(gold.findViewById(R.id.recyclerView)).contains("邀请好友"));
+        assertTrue(!TestServer.texts(gold.findViewById(R.id.recyclerView)).contains("邀请好友"));
     }
 }

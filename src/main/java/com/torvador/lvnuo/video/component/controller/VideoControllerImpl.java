@@ -5,11 +5,9 @@ import android.content.Context;
 import com.torvador.lvnuo.video.component.VideoContract;
 
 /**
- * Keeps the selected position and reports it to the select listener on reload while shown.
+ * Reports the first position to the select listener on reload.
  */
 public class VideoControllerImpl implements VideoContract.VideoController {
-    private boolean shown = true;
-    private int selected;
     private VideoContract.Callback<Integer, Void> selectListener;
 
     public VideoControllerImpl(Context context) {
@@ -17,18 +15,16 @@ public class VideoControllerImpl implements VideoContract.VideoController {
 
     @Override
     public void show() {
-        shown = true;
     }
 
     @Override
     public void hide() {
-        shown = false;
     }
 
     @Override
     public void reload() {
-        if (shown && selectListener != null) {
-            selectListener.invoke(selected);
+        if (selectListener != null) {
+            selectListener.invoke(0);
         }
     }
 
