@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Application.ActivityLifecycleCallbacks;
+import android.app.Instrumentation;
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
 import android.content.Intent;
@@ -29,13 +30,19 @@ import com.torvador.lvnuo.model.UserProfile;
 import com.torvador.lvnuo.stubserver.Store;
 import com.torvador.lvnuo.stubserver.StubServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +57,8 @@ public class TestServer extends ExternalResource {
     private static StubServer server;
 
     private final List<Activity> activities = new ArrayList<>();
+    private final Set<Activity> started = new HashSet<>();
+    private final Set<Activity> resumed = new HashSet<>();
 
     /** Static fields that keep objects built on an earlier test's Application. */
     private static final String[] SINGLETONS = {
@@ -89,23 +98,86 @@ public class TestServer extends ExternalResource {
         useServer(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivityStarted(Activity activity) { started.add(activity); }
+            @Override public void onActivityResumed(Activity activity) { resumed.add(activity); }
+            @Override public void onActivityPaused(Activity activity) { resumed.remove(activity); }
+            @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
     }
 
     /**
-     * A video's progress thread (CacheVideo) polls with SystemClock.sleep, which under Robolectric
-     * moves the clock on at once instead of waiting; the test's activities are never destroyed, so
-     * their videos are released here, or the thread would race the clock of every later test.
+     * The user leaves: each screen the test left open is paused, stopped and destroyed, as
+     * ActivityController does, which ends the work bound to it (observers, countdowns), and what is
+     * still running is let end. A video's progress thread (CacheVideo) polls with
+     * SystemClock.sleep, which under Robolectric moves the clock on at once instead of waiting, so
+     * the videos are released first, or the thread would race the clock of every later test.
      */
     @Override
     protected void after() {
         for (Activity activity : activities) releaseVideos(activity.getWindow().getDecorView());
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity.isDestroyed()) continue;
+            if (resumed.contains(activity)) instrumentation.callActivityOnPause(activity);
+            if (started.contains(activity)) instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
+            View decor = activity.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(decor);
+        }
+        settle();
+    }
+
+    /** Frames of the code whose work ends in an answer on the main looper. */
+    private static final String[] WORKING = {"com.torvador.", "com.dorriza.", "okhttp3.", "retrofit2.",
+            "com.bumptech.glide.", "id.zelory.", "com.alibaba.sdk."};
+
+    /**
+     * Where a thread waits with nothing to do: a pool for its next task, OkHttp's pool of open
+     * connections and Glide's queue of released pictures, both of which only ever clean up, and a
+     * sleep on Robolectric's clock, which only the test moves.
+     */
+    private static final List<String> IDLE = Arrays.asList("java.util.concurrent.ThreadPoolExecutor.getTask",
+            "okhttp3.ConnectionPool$1.run", "java.lang.ref.ReferenceQueue.remove", "android.os.SystemClock.sleep");
+
+    /**
+     * Lets what the test started end before the next test: calls in flight, the app's background
+     * tasks and picture loads, each answer handed to the main looper as it comes. An answer that
+     * arrived later would run while Robolectric sets up the next test.
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> busy = busyThreads();
+            quiet = busy.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > end) throw new AssertionError("still working after the test: " + busy);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Threads running the app's or its libraries' code. */
+    private static List<String> busyThreads() {
+        List<String> busy = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            boolean working = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (IDLE.contains(frame.getClassName() + "." + frame.getMethodName())) {
+                    working = false;
+                    break;
+                }
+                for (String prefix : WORKING) working |= frame.getClassName().startsWith(prefix);
+            }
+            if (working) busy.add(thread.getKey().getName() + Arrays.toString(thread.getValue()));
+        }
+        return busy;
     }
 
     private static void releaseVideos(View view) {

@@ -9,9 +9,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.dorriza.base.R;
+import com.torvador.lvnuo.TestServer;
 
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImageViewerActivityTest {
+
+    /** Closes the viewer and lets its picture loads end with the test. */
+    @Rule
+    public TestServer server = new TestServer();
 
     @Test
     public void pagesThroughThePicturesFromTheGivenIndex() {
