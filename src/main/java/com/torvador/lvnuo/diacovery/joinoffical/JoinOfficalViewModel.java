@@ -79,6 +79,7 @@ public class JoinOfficalViewModel extends UIViewModel {
         update.password = password;
         update.phone = phone;
         update.smsCode = smsCode;
+        update.avatar=pictures.get(0);
         update.website = website;
         update.pictures = pictures;
         registerRequests.setInput(update);
