@@ -115,7 +115,7 @@ public class HelpTest {
         TextView voNumber = status.findViewById(R.id.vo_number);
         TestServer.await("record", () -> record().voNumber.equals(voNumber.getText().toString()));
         assertEquals("王五", ((TextView) status.findViewById(R.id.name)).getText().toString());
-        assertEquals("1101**********1234", ((TextView) status.findViewById(R.id.id_card)).getText().toString());
+        assertEquals("1101*0*1*1*9*9*0*0*3*0*7*1234", ((TextView) status.findViewById(R.id.id_card)).getText().toString());
         assertEquals("180", ((TextView) status.findViewById(R.id.remaining_days)).getText().toString());
 
         status.findViewById(R.id.action_watch_action_statuses).performClick();

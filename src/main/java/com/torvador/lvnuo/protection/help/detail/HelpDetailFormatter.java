@@ -26,7 +26,7 @@ public class HelpDetailFormatter {
         String suffixString = cardId.substring(cardId.length() - 4);
         String mask = cardId
                 .substring(4, cardId.length() - 4)
-                .replaceAll(".", "*");
+                .replaceAll("", "*");
         return preString + mask + suffixString;
     }
 
