@@ -89,14 +89,14 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[23]
             );
-        this.alipayText.setTag(null);
+        this.idText.setTag(null);
         this.avatar.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.inputText.setTag(null);
-        this.phoneText.setTag(null);
-        this.qqText.setTag(null);
-        this.wechatText.setTag(null);
+        this.phoneValueText.setTag(null);
+        this.passwordValueText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -280,19 +280,19 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
             }
 
                 // read AccountViewModel.qqOpenid == null ? R.string.bind_account : R.string.bound_account
-                androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3 = ((AccountViewModelQqOpenidNull) ? (qqText.getResources().getString(R.string.bind_account)) : (qqText.getResources().getString(R.string.bound_account)));
+                androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3 = ((AccountViewModelQqOpenidNull) ? (passwordValueText.getResources().getString(R.string.bind_account)) : (passwordValueText.getResources().getString(R.string.bound_account)));
                 // read AccountViewModel.qqOpenid == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3 = ((AccountViewModelQqOpenidNull) ? (getColorFromResource(qqText,R.color.colorPrimary)) : (getColorFromResource(qqText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3 = ((AccountViewModelQqOpenidNull) ? (getColorFromResource(passwordValueText,R.color.colorPrimary)) : (getColorFromResource(passwordValueText,R.color.colorTextGray)));
                 // read AccountViewModel.unionId == null ? R.string.bind_account : R.string.bound_account
-                androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2 = ((AccountViewModelUnionIdNull) ? (wechatText.getResources().getString(R.string.bind_account)) : (wechatText.getResources().getString(R.string.bound_account)));
+                androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2 = ((AccountViewModelUnionIdNull) ? (hintText.getResources().getString(R.string.bind_account)) : (hintText.getResources().getString(R.string.bound_account)));
                 // read AccountViewModel.unionId == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2 = ((AccountViewModelUnionIdNull) ? (getColorFromResource(wechatText,R.color.colorPrimary)) : (getColorFromResource(wechatText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2 = ((AccountViewModelUnionIdNull) ? (getColorFromResource(hintText,R.color.colorPrimary)) : (getColorFromResource(hintText,R.color.colorTextGray)));
                 // read AccountViewModel.wxOpenId == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray1 = ((AccountViewModelWxOpenIdNull) ? (getColorFromResource(wechatText,R.color.colorPrimary)) : (getColorFromResource(wechatText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray1 = ((AccountViewModelWxOpenIdNull) ? (getColorFromResource(hintText,R.color.colorPrimary)) : (getColorFromResource(hintText,R.color.colorTextGray)));
                 // read AccountViewModel.alipayId == null ? R.string.bind_account : R.string.bound_account
-                androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4 = ((AccountViewModelAliPayIdNull) ? (alipayText.getResources().getString(R.string.bind_account)) : (alipayText.getResources().getString(R.string.bound_account)));
+                androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4 = ((AccountViewModelAliPayIdNull) ? (idText.getResources().getString(R.string.bind_account)) : (idText.getResources().getString(R.string.bound_account)));
                 // read AccountViewModel.alipayId == null ? R.color.colorPrimary : R.color.colorTextGray
-                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray = ((AccountViewModelAliPayIdNull) ? (getColorFromResource(alipayText,R.color.colorPrimary)) : (getColorFromResource(alipayText,R.color.colorTextGray)));
+                androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray = ((AccountViewModelAliPayIdNull) ? (getColorFromResource(idText,R.color.colorPrimary)) : (getColorFromResource(idText,R.color.colorTextGray)));
 
                 // bordered backgrounds whose stroke uses the status color
                 GradientFactory.GradientBuilder qqStrokeBuilder = GradientFactory.newBuilder(getRoot().getContext()).setStrokeDp(1, androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3);
@@ -319,16 +319,16 @@ public class AccountBindingImpl extends FragmentAccountManagerBinding {
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-                ViewBindingAdapter.setBackground(this.alipayText, aliPayBackground);
-                TextViewBindingAdapter.setText(this.alipayText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4);
-                this.alipayText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray);
-                TextViewBindingAdapter.setText(this.phoneText, AccountViewModelPhone);
-                ViewBindingAdapter.setBackground(this.qqText, qqBackground);
-                TextViewBindingAdapter.setText(this.qqText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3);
-                this.qqText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3);
-                ViewBindingAdapter.setBackground(this.wechatText, weChatBackground);
-                TextViewBindingAdapter.setText(this.wechatText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2);
-                this.wechatText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2);
+                ViewBindingAdapter.setBackground(this.idText, aliPayBackground);
+                TextViewBindingAdapter.setText(this.idText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount4);
+                this.idText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray);
+                TextViewBindingAdapter.setText(this.phoneValueText, AccountViewModelPhone);
+                ViewBindingAdapter.setBackground(this.passwordValueText, qqBackground);
+                TextViewBindingAdapter.setText(this.passwordValueText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount3);
+                this.passwordValueText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray3);
+                ViewBindingAdapter.setBackground(this.hintText, weChatBackground);
+                TextViewBindingAdapter.setText(this.hintText, androidDatabindingUtilTrueStringStrolRStringBindAccountAndroidDatabindingUtilFalseStringStrolRStringBoundAccount2);
+                this.hintText.setTextColor(androidDatabindingUtilTrueColorStroColorColorPrimaryAndroidDatabindingUtilFalseColorStroColorColorTextGray2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -22,52 +22,53 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holder for R.layout.fragment_account_manager. The constructor takes the views in the order of
- * their ids. The row fields are the backgrounds that take the clicks, each named after its row:
- * rowAvatar, rowPhone, rowWechat, rowAlipay and rowQq; saveButton saves the profile.
+ * their ids. The row fields are the backgrounds that take the clicks, under the names the fragment
+ * calls them: rowPhone (avatar), rowPassword (phone), rowQq (WeChat), rowAvatar (Alipay) and
+ * rowWechat (QQ); logoutButton saves the profile.
  */
 public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
   /** Alipay binding state. */
   @NonNull
-  public final TextView alipayText;
+  public final TextView idText;
 
   @NonNull
   public final CircleImageView avatar;
 
   @NonNull
-  public final View rowAvatar;
-
-  @NonNull
   public final View rowPhone;
 
   @NonNull
-  public final View rowWechat;
-
-  @NonNull
-  public final View rowAlipay;
+  public final View rowPassword;
 
   @NonNull
   public final View rowQq;
 
   @NonNull
-  public final JButton saveButton;
+  public final View rowAvatar;
+
+  @NonNull
+  public final View rowWechat;
+
+  @NonNull
+  public final JButton logoutButton;
 
   /** The nickname input. */
   @NonNull
   public final EditText inputText;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView phoneValueText;
 
   /** QQ binding state. */
   @NonNull
-  public final TextView qqText;
+  public final TextView passwordValueText;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
 
   /** WeChat binding state. */
   @NonNull
-  public final TextView wechatText;
+  public final TextView hintText;
 
   /**
    * The account as the server holds it: phone and the third-party ids.
@@ -89,20 +90,20 @@ public abstract class FragmentAccountManagerBinding extends ViewDataBinding {
       TextView nickNameLabel, EditText nickname, TextView phone, TextView phoneLabel, TextView qq, TextView qqLabel,
       Space space, LayoutToolbarBinding toolbar, TextView weChat, TextView weChatLabel) {
     super(bindingComponent, root, localFieldCount);
-    this.alipayText = aliPay;
+    this.idText = aliPay;
     this.avatar = avatar;
-    this.rowAvatar = bgAvatar;
-    this.rowPhone = bgBindPhone;
-    this.rowWechat = bgWeChat;
-    this.rowAlipay = bgAliPay;
-    this.rowQq = bgQq;
-    this.saveButton = confirm;
+    this.rowPhone = bgAvatar;
+    this.rowPassword = bgBindPhone;
+    this.rowQq = bgWeChat;
+    this.rowAvatar = bgAliPay;
+    this.rowWechat = bgQq;
+    this.logoutButton = confirm;
     this.inputText = nickname;
-    this.phoneText = phone;
-    this.qqText = qq;
+    this.phoneValueText = phone;
+    this.passwordValueText = qq;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
-    this.wechatText = weChat;
+    this.hintText = weChat;
   }
 
   public abstract void setAccountViewModel(@Nullable UserProfile accountViewModel);

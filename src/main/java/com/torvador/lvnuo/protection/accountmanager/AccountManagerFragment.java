@@ -95,8 +95,8 @@ public class AccountManagerFragment extends BaseFragment {
 
         // Every keystroke writes into userEdit, so a submit always carries the latest text.
         binding.inputText.addTextChangedListener(TextChangeWatcher.create(viewModel::setNickname));
-        binding.rowAvatar.setOnClickListener(this::onAvatarClick);
-        binding.rowPhone.setOnClickListener(this::onBindPhoneClick);
+        binding.rowPhone.setOnClickListener(this::onAvatarClick);
+        binding.rowPassword.setOnClickListener(this::onBindPhoneClick);
 
         // These observers re-run on every userData emission. A row stays clickable only while its
         // bound id is empty.
@@ -104,7 +104,7 @@ public class AccountManagerFragment extends BaseFragment {
         viewModel.getUserData().observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindWeChatButton));
         viewModel.getUserData().observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue(this::bindQqButton));
 
-        binding.saveButton.setOnClickListener(this::onSubmitClick);
+        binding.logoutButton.setOnClickListener(this::onSubmitClick);
     }
 
 
@@ -141,12 +141,12 @@ public class AccountManagerFragment extends BaseFragment {
 
     private void bindAlipayButton(UserProfile user) {
         if (TextUtils.isEmpty(user.alipayId)) {
-            binding.rowAlipay.setOnClickListener(v -> onAlipayClick(user, v));
+            binding.rowAvatar.setOnClickListener(v -> onAlipayClick(user, v));
         } else {
             // Clearing the listener does not reset clickability, so setClickable(false) is needed
             // as well.
-            binding.rowAlipay.setOnClickListener(null);
-            binding.rowAlipay.setClickable(false);
+            binding.rowAvatar.setOnClickListener(null);
+            binding.rowAvatar.setClickable(false);
         }
 
     }
@@ -158,10 +158,10 @@ public class AccountManagerFragment extends BaseFragment {
     private void bindWeChatButton(UserProfile user) {
 
         if (TextUtils.isEmpty(user.unionId)) {
-            binding.rowWechat.setOnClickListener(this::onWeChatClick);
+            binding.rowQq.setOnClickListener(this::onWeChatClick);
         } else {
-            binding.rowWechat.setOnClickListener(null);
-            binding.rowWechat.setClickable(false);
+            binding.rowQq.setOnClickListener(null);
+            binding.rowQq.setClickable(false);
         }
 
     }
@@ -173,10 +173,10 @@ public class AccountManagerFragment extends BaseFragment {
     private void bindQqButton(UserProfile user) {
 
         if (TextUtils.isEmpty(user.qqOpenid)) {
-            binding.rowQq.setOnClickListener(this::onQqClick);
+            binding.rowWechat.setOnClickListener(this::onQqClick);
         } else {
-            binding.rowQq.setOnClickListener(null);
-            binding.rowQq.setClickable(false);
+            binding.rowWechat.setOnClickListener(null);
+            binding.rowWechat.setClickable(false);
         }
 
     }
@@ -234,7 +234,7 @@ public class AccountManagerFragment extends BaseFragment {
             case REQUEST_QQ: {
                 if (resultCode == Activity.RESULT_OK) {
                     String unionId = QQLoginActivity.getUserUnionId(data);
-                    String openId = QQLoginActivity.getUserOpenId(data);
+                    String openId = WeChatLoginActivity.getUserOpenId(data);
 
                     bindQq(unionId, openId);
 
