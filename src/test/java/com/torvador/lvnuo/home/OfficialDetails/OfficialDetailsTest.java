@@ -1,6 +1,7 @@
 package com.torvador.lvnuo.home.OfficialDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class OfficialDetailsTest {
     public void theProfileItsArticleAndVideoTabsAndTheFollowToggle() {
         OfficialDetailsActivity activity = open(intent(1));
         RecyclerView articles = tab(activity, 0, 3);
+        assertFalse("the top bar waits for the header to collapse", activity.findViewById(R.id.display_name).isShown());
         Rows.tap(articles, 0);
         Intent article = TestServer.lastStarted();
         assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
