@@ -2,7 +2,8 @@
  * Stand-in for Umeng's UMShareAPI sign-in: every platform signs in at once as the one user of this
  * install. The identity is made on first use and kept in SharedPreferences (file "umeng_standin",
  * key "install_id"). getPlatformInfo answers onComplete with the fields the app reads: name,
- * iconurl, openid (per platform) and unionid. Answers are posted to the main looper.
+ * iconurl, openid (per platform) and unionid. Like the real service's, the picture is an http URL:
+ * one that the app's server (ApiClient.baseUrl) serves. Answers are posted to the main looper.
  */
 package com.umeng.socialize;
 
@@ -13,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dorriza.base.net.ApiClient;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
@@ -25,9 +27,6 @@ public class UMShareAPI {
 
     static final int ACTION_DELETE = 1;
     static final int ACTION_GET_PROFILE = 2;
-
-    private static final String AVATAR = "data:image/png;base64,"
-            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mPw3bYGAAMDAbDjQbTjAAAAAElFTkSuQmCC";
 
     private static UMShareAPI instance;
 
@@ -58,7 +57,7 @@ public class UMShareAPI {
             String id = installId();
             Map<String, String> info = new HashMap<>();
             info.put("name", "用户" + id.substring(0, 6));
-            info.put("iconurl", AVATAR);
+            info.put("iconurl", ApiClient.baseUrl + "/media/grey.png");
             info.put("openid", platform.name().toLowerCase(Locale.ROOT) + "-" + id);
             info.put("unionid", id);
             listener.onComplete(platform, ACTION_GET_PROFILE, info);

@@ -208,7 +208,8 @@ public class TestServer extends ExternalResource {
     /**
      * Signs a WeChat user in as the login screen does (LoginViewModel.loginWithWeChat and its
      * LoginFlow: login-with-openid, registration on code 7, login again), so the session cookie and
-     * the profile are stored by the app itself. Returns the stored profile.
+     * the profile are stored by the app itself. The avatar is a picture URL, as WeChat gives.
+     * Returns the stored profile.
      */
     public static UserProfile signIn(String name) {
         Application app = RuntimeEnvironment.getApplication();
@@ -216,7 +217,7 @@ public class TestServer extends ExternalResource {
         LiveData<Resource<Void>> result = call(viewModel, "getLoginResult");
         Resource<?>[] last = new Resource<?>[1];
         result.observeForever(r -> last[0] = r);
-        call(viewModel, "loginWithWeChat", "union-" + name, "weixin-" + name, name, "");
+        call(viewModel, "loginWithWeChat", "union-" + name, "weixin-" + name, name, server().baseUrl() + "/media/grey.png");
         await("sign-in of " + name, () -> last[0] != null && last[0].getStatus() != Status.LOADING);
         if (last[0].getStatus() != Status.SUCCESS) {
             throw new AssertionError("sign-in failed: " + last[0].getError().getMessage());

@@ -41,10 +41,11 @@ public class TTFeedAd implements TTNativeAd {
         return Collections.singletonList(new TTImage(PLACEHOLDER_IMAGE));
     }
 
+    /** Takes the clicks of clickView, in place of any listener it had, and reports them to the listener given. */
     @Override
     public void registerViewForInteraction(ViewGroup container, View clickView, AdInteractionListener listener) {
-        if (listener != null) {
-            clickView.setOnClickListener(v -> listener.onAdClicked(v, this));
-        }
+        clickView.setOnClickListener(v -> {
+            if (listener != null) listener.onAdClicked(v, this);
+        });
     }
 }

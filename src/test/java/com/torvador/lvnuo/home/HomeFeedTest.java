@@ -1,6 +1,7 @@
 package com.torvador.lvnuo.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,15 @@ public class HomeFeedTest {
         assertEquals(VideoDetailsActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(0, videos.getIntExtra("index", -1));
         assertTrue(videos.getStringExtra("arrayData").contains(page.adapter.getItem(video).title));
+
+        // a row that showed an article, bound again to an ad as the list recycles it, takes the ad's clicks
+        int ad = 3;
+        int shown = 0;
+        while (page.adapter.getItem(shown).isAd || page.adapter.getItemViewType(shown) != page.adapter.getItemViewType(ad)) shown++;
+        RecyclerView.ViewHolder recycled = TestServer.holder(list, shown);
+        page.adapter.onBindViewHolder(recycled, ad);
+        recycled.itemView.findViewById(R.id.layout).performClick();
+        assertNull(TestServer.lastStarted());
     }
 
     @Test

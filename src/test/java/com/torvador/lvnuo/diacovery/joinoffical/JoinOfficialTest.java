@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +129,7 @@ public class JoinOfficialTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
     public void theApplicationUploadsTheAvatarAndPicturesThenIsPostedAndTheScreenCloses() throws Exception {
         Activity activity = filledIn(image("avatar.jpg", 120, 120, Color.RED), image("licence.jpg", 320, 240, Color.BLUE));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.pictures)).getChildCount() - 1);

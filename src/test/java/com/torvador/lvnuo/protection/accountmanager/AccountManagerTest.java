@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,8 +122,15 @@ public class AccountManagerTest {
     }
 
     @Test
-    public void aPickedAvatarIsUploadedAndSavedWithTheNickname() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
+    public void aNewNicknameAloneIsSavedThenAPickedAvatarIsUploadedAndSavedWithIt() throws Exception {
         open("avatar");
+        ((EditText) screen.findViewById(R.id.nickname)).setText("新昵称");
+        screen.findViewById(R.id.confirm).performClick();
+        TestServer.await("nickname saved", screen::isFinishing);
+        assertEquals("新昵称", onServer().nickname);
+        assertEquals(user.avatar, onServer().avatar);
+
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File picked = new File(app.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -130,18 +138,15 @@ public class AccountManagerTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-
         screen.findViewById(R.id.bg_avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ((EditText) screen.findViewById(R.id.nickname)).setText("新昵称");
+        ((EditText) screen.findViewById(R.id.nickname)).setText("又一个昵称");
         screen.findViewById(R.id.confirm).performClick();
 
-        TestServer.await("saved", screen::isFinishing);
-        assertEquals("新昵称", onServer().nickname);
         String prefix = server.server().baseUrl() + "/oss/lvnuo/";
-        assertTrue(onServer().avatar, onServer().avatar.startsWith(prefix));
+        TestServer.await("avatar saved", () -> onServer().avatar.startsWith(prefix) && "又一个昵称".equals(onServer().nickname));
         assertNotNull(server.store().upload("lvnuo/" + onServer().avatar.substring(prefix.length())));
         java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(onServer().avatar).openConnection();
         assertEquals(200, served.getResponseCode());
