@@ -72,6 +72,11 @@ public abstract class UIViewModel extends AndroidViewModel implements ResponseCa
         toastMessage.postValue(message);
     }
 
+    /** A message for the user, shown as showToast shows it. */
+    public void postMessage(String message) {
+        showToast(message);
+    }
+
     public Context getContext() {
         return getApplication();
     }

@@ -89,42 +89,42 @@ public class JoinOfficalViewModel extends UIViewModel {
 
 
         if (TextUtils.isEmpty(avatar)) {
-            showToast("");
+            postMessage("");
             return false;
         }
 
         if (TextUtils.isEmpty(name)) {
-            showToast("");
+            postMessage("");
             return false;
         }
 
         if (TextUtils.isEmpty(summary)) {
-            showToast("");
+            postMessage("");
             return false;
         }
 
         if (TextUtils.isEmpty(password)) {
-            showToast("");
+            postMessage("");
             return false;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
+            postMessage("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return false;
         }
 
         if (TextUtils.isEmpty(verifiedCode)) {
-            showToast("");
+            postMessage("");
             return false;
         }
 
         if (TextUtils.isEmpty(website)) {
-            showToast("");
+            postMessage("");
             return false;
         }
 
         if (pictures == null || pictures.size() == 0) {
-            showToast("");
+            postMessage("");
             return false;
         }
         return true;
