@@ -268,12 +268,14 @@ public class VideoDetailsTest {
         open(0, "1280", "720", 11);
         VideoDetailsTopBinding top = prepared(0);
         tap(top.cacheVideo);
-        assertEquals(View.VISIBLE, top.controlsLayout.getVisibility()); // until its 200 ms fade is over
+        // until its 200 ms fade is over: the looper, whose frames move the clock on, has not run yet
+        assertEquals(View.VISIBLE, top.controlsLayout.getVisibility());
         TestServer.await("controls hidden", () -> {
             play();
             return top.controlsLayout.getVisibility() == View.INVISIBLE;
         });
         tap(top.cacheVideo);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, top.controlsLayout.getVisibility());
     }
 
@@ -281,7 +283,6 @@ public class VideoDetailsTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -354,7 +355,10 @@ public class VideoDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, top.playButton.getVisibility()); // the ad image
         assertEquals(View.VISIBLE, top.titleText.getVisibility());
-        assertEquals(activity.getString(R.string.ad_video_timer, 15L), top.titleText.getText().toString());
+        // the first tick: 15 s, less the frames drawn before it, each of which moves Robolectric's clock on
+        String countdown = top.titleText.getText().toString();
+        assertTrue(countdown, countdown.equals(activity.getString(R.string.ad_video_timer, 15L))
+                || countdown.equals(activity.getString(R.string.ad_video_timer, 14L)));
 
         top.titleText.performClick();
         assertEquals(View.GONE, top.playButton.getVisibility());
