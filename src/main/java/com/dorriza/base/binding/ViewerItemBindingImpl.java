@@ -64,7 +64,7 @@ public class ViewerItemBindingImpl extends ViewerItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.desc == variableId) {
       setDesc((String) variable);
     }
     else {
