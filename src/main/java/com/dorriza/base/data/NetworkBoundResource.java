@@ -162,11 +162,12 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     @NonNull
     protected LiveData<ResultType> loadFromDb() {
 
-        // An empty key returns a LiveData that never gets a value, so onLocalData never runs. A
+        // An empty key emits null, so shouldFetch still decides whether to fetch. A
         // null cache entry is still emitted and reaches shouldFetch.
         MutableLiveData<ResultType> dbSource = new MutableLiveData<>();
         String key = getCacheKey();
         if(TextUtils.isEmpty(key)){
+            dbSource.setValue(null);
             return dbSource;
         }
         try {
@@ -187,6 +188,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                 e1.printStackTrace();
             }
             e.printStackTrace();
+            dbSource.setValue(null);
         }
         return dbSource;
     }
