@@ -16,7 +16,7 @@ public class SessionManager {
 
     private SharedPreferences preferences;
     private static final String SESSION_PREF_KEY = "com.dorriza.app.session";
-    private static SessionManager instance;
+    private static volatile SessionManager instance;
     private String cachedSession;
 
     private SessionManager(Context context) {
@@ -30,7 +30,9 @@ public class SessionManager {
 
         if(null == instance){
             synchronized (SessionManager.class){
-                instance = new SessionManager(context.getApplicationContext());
+                if(null == instance){
+                    instance = new SessionManager(context.getApplicationContext());
+                }
             }
         }
         return instance;
@@ -40,6 +42,9 @@ public class SessionManager {
         List<String> sessions = response.raw().headers().values("Set-Cookie");
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < sessions.size(); i++) {
+            if (i > 0) {
+                builder.append("; ");
+            }
             builder.append(sessions.get(i));
         }
         // If the joined values are empty, the stored session is left unchanged.
