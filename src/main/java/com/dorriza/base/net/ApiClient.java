@@ -63,7 +63,11 @@ public class ApiClient {
 
     public static <T> T createMobileService(Context context, Class<T> clazz) {
         apiPrefix = API_MOBILE_PREFIX;
-        return createService(context, clazz);
+        try {
+            return createService(context, clazz);
+        } finally {
+            apiPrefix = API_APP_PREFIX;
+        }
     }
 
     private static void loadBaseUrl(Context context) {
