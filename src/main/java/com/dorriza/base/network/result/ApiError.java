@@ -58,6 +58,11 @@ public class ApiError {
         this.message = message;
         this.type = type;
         this.code = code;
+        for (ErrorCode c : ErrorCode.values()) {
+            if (c.getCode() == code) {
+                this.errorCode = c;
+            }
+        }
     }
 
     public ErrorType getType() {
