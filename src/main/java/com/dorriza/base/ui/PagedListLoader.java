@@ -32,21 +32,23 @@ public abstract class PagedListLoader<T> implements Marker<List<T>> {
         appExecutor = baseApp.getAppExecutor();
     }
 
-    private int page, pageSize, totalRecord;
+    private volatile int page, pageSize, totalRecord;
     private boolean loading;
 
     public void load() {
-        // Ignores calls while a request is in flight; handleResponse clears the flag.
+        // Ignores calls while a request is in flight; the flag is cleared once the response is handled.
         if (loading) {
             return;
         }
         // Local data is offered only for the first page, ahead of the network result.
         if (isFirstPage()) {
             LiveData<List<T>> local = localData();
-            result.addSource(local, data -> deliver(local, data));
+            if (local != null) {
+                result.addSource(local, data -> deliver(local, data));
+            }
         }
-        fetch();
         loading = true;
+        fetch();
     }
 
     private void deliver(LiveData source, List<T> data) {
@@ -91,9 +93,9 @@ public abstract class PagedListLoader<T> implements Marker<List<T>> {
     private void handleResponse(LiveData<ApiResult<PagedResponse<T>>> data, ApiResult<PagedResponse<T>> response) {
         // The request LiveData is also single-use and is detached on its first response.
         result.removeSource(data);
-        loading = false;
         // A null response reaches onFailed with a null error.
         if (response == null || !response.isSuccess()) {
+            loading = false;
             onFailed(response != null ? response.getError() : null);
         } else {
             // Caching and paging updates run on the background executor. The list is then set from
@@ -112,6 +114,7 @@ public abstract class PagedListLoader<T> implements Marker<List<T>> {
     }
 
     private void postResult(ApiResult<PagedResponse<T>> response) {
+        loading = false;
         result.setValue(response.body.data);
     }
 
