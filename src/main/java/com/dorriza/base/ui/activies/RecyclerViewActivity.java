@@ -108,7 +108,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
         // An empty result swaps in the one-row emptyAdapter unless the real adapter has a header
         // view (the empty view from isHFAdapter), which then acts as the empty state.
         if(list.size()==0){
-            if(adapter.getHeaderView()==null){
+            if(adapter.getHeaderView()==null && adapter.getItems().isEmpty()){
                 setRecyclerAdapter(emptyAdapter);
             }
             refreshLayout.refreshComplete();
@@ -181,7 +181,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
      * @return
      */
     public boolean isLoading(){
-        return !refreshLayout.isRefreshing();
+        return refreshLayout.isRefreshing();
     }
 
     /**
