@@ -111,8 +111,10 @@ public abstract class BindingListAdapter<T> extends BaseAdapter {
     }
 
     public void replaceAll(List<T> items){
-        this.items.clear();
-        // The old list is cleared first, which also empties a list the caller passed in earlier.
+        if (this.items != items) {
+            this.items.clear();
+        }
+        // The old list is cleared first unless it is the same instance, which also empties a list the caller passed in earlier.
         // The new list is then adopted by reference.
         this.items=items;
         /**
