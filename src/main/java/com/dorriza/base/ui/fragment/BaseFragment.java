@@ -98,6 +98,7 @@ public abstract class BaseFragment<VM extends UIViewModel> extends Fragment {
   private void updateLoading(int loadingCount) {
     if (loadingDialog == null)
       loadingDialog = new LoadingDialogFragment();
+    getChildFragmentManager().executePendingTransactions();
     if (loadingCount > 0) {
       if (!loadingDialog.isShowing2()) {
         loadingDialog.show(getChildFragmentManager(), "loading");
