@@ -110,7 +110,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
       listAdapter.getItems().clear();
     }
 
-    if (items.size() == 0)
+    if (items.size() == 0 && pageLoader.getPage() == 1)
        listAdapter.getItems().clear();
 
     listAdapter.getItems().addAll(items);
