@@ -27,7 +27,7 @@ import com.dorriza.base.util.EmptyViewFactory;
 import java.util.List;
 
 /**
- * Paged RecyclerView fragment. When a page is empty and no header exists, it swaps in a one-row
+ * Paged RecyclerView fragment. When the list is empty and no header exists, it swaps in a one-row
  * placeholder adapter.
  */
 public abstract class BaseRecyclerFragment<T> extends BaseFragment {
@@ -128,11 +128,12 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
     if (pageLoader.getPage() == 1) {
       adapter.getItems().clear();
+      adapter.refresh();
     }
     if (items.size() == 0) {
       // With a header view present the real adapter stays, so the header remains visible over an
       // empty list.
-      if (adapter.getHeaderView() == null) {
+      if (adapter.getHeaderView() == null && adapter.getItems().isEmpty()) {
         setRecyclerAdapter(emptyAdapter);
       }
 
