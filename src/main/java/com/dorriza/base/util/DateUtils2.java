@@ -130,7 +130,7 @@ public class DateUtils2 {
         if(diff<1 *60* 1000){
             return resources.getString(AppResources.StringResources.just_now);
         }else if(diff < 1 *60*60* 1000){
-            String time = DateUtils2.formatWithPattern(diff, MINUTE_UNIT);
+            String time = String.valueOf(diff/(60*1000));
             return String.format("%s"+resources.getString(AppResources.StringResources.m), time);
         }else if(diff < 1* 60*60*1000 *24){
             if(day!=todayDay)
