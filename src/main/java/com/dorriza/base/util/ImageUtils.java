@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Android 截图/裁剪/缩放
@@ -51,9 +52,14 @@ public class ImageUtils {
         if(cache == null){
             return null;
         }
-        file = cache.getAbsolutePath()+System.currentTimeMillis()+".png";
+        file = cache.getAbsolutePath()+File.separator+System.currentTimeMillis()+".png";
         FileOutputStream fileOutputStream = FileUtils.openOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+        try {
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return file;
     }
 
