@@ -44,9 +44,10 @@ public class Badge extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The badge views exist only from here on. Before inflation finishes, textView is null, so
-        // setNumber must not be called.
-        inflateViews();
+        // The badge views are added here, or on the first setNumber call when built in code.
+        if (textView == null) {
+            inflateViews();
+        }
         refresh();
     }
 
@@ -95,6 +96,9 @@ public class Badge extends FrameLayout {
 
     public void setNumber(int number) {
         this.number = number;
+        if (textView == null) {
+            inflateViews();
+        }
         updateBadge();
     }
 
