@@ -91,6 +91,7 @@ public class JButton extends ViewGroup {
      */
     public JButton(Context context) {
         super(context);
+        createChildViews();
     }
 
     public JButton(Context context, @Nullable AttributeSet attrs) {
@@ -199,8 +200,8 @@ public class JButton extends ViewGroup {
     }
 
     /**
-     * The children are created only after inflation, so titleView and iconView are null before
-     * then. Measuring, layout, getTitle and setTitle all need them.
+     * The children are created after inflation, or in the context-only constructor, so titleView
+     * and iconView are null before then. Measuring, layout, getTitle and setTitle all need them.
      */
     private void createChildViews() {
         titleView = new TextView(getContext());
@@ -422,13 +423,18 @@ public class JButton extends ViewGroup {
     }
 
     /**
-     * The title's colours follow the button's state; before inflation finishes there is no title
-     * yet and updateViews copies the state then.
+     * The title's colours and the icon follow the button's state; before inflation finishes there
+     * is no title yet and updateViews copies the state then.
      */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (titleView != null) titleView.setEnabled(enabled);
+        if (titleView != null) {
+            titleView.setEnabled(enabled);
+            Drawable shownIcon = enabled ? icon : disabledIcon;
+            iconView.setVisibility(shownIcon != null ? VISIBLE : GONE);
+            iconView.setImageDrawable(shownIcon);
+        }
     }
 
     public CharSequence getTitle() {
