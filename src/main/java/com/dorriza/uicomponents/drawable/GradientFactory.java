@@ -114,8 +114,8 @@ public class GradientFactory {
     }
 
     private static GradientDrawable.Orientation toOrientation(int angle) {
-        // 405 becomes 45. Negative angles stay negative after %, match no case and return null.
-        angle = angle % 360;
+        // 405 becomes 45. Negative angles are wrapped into 0..359, so -90 becomes 270.
+        angle = ((angle % 360) + 360) % 360;
         // Only multiples of 45 are accepted. Others throw an IllegalArgumentException.
         if (angle % 45 != 0) throw new IllegalArgumentException("angle be a multiple of 45");
         // 0 runs left to right, and each further 45 turns the direction counter-clockwise, so 90
