@@ -102,9 +102,9 @@ public class FragmentHelper {
         fragment.setTargetFragment(null, requestCode);
         fragment.show(activity.getSupportFragmentManager(),
                 fragment.getClass().getName());
-        // This replaces any earlier arguments with a fresh bundle, and saveState needs them to be
-        // non-null.
-        fragment.setArguments(new Bundle());
+        // This sets a fresh bundle when there are no earlier arguments, and saveState needs them to
+        // be non-null.
+        if (fragment.getArguments() == null) fragment.setArguments(new Bundle());
         saveState(fragment);
     }
 
