@@ -113,7 +113,7 @@ abstract class GridLayoutBase implements LayoutCallback {
             // After every columnCount-th child the next child wraps to a new row. The row height
             // is taken from that child, since all children share one measured height.
             if ((index + 1) % columnCount == 0) {
-                left = group.getPaddingStart() + getHorizontalInset();
+                left = group.getPaddingLeft() + getHorizontalInset();
                 top += (child.getMeasuredHeight() + verticalSpacing);
             }
         }
