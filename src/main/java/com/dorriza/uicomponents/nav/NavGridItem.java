@@ -21,7 +21,7 @@ import com.dorriza.uicomponents.theme.DensityUtils;
 
 public class NavGridItem extends FrameLayout {
     /**
-     * Created in onFinishInflate, so the accessors work only after inflation from XML.
+     * Created in onFinishInflate, or directly by the context-only constructor.
      */
     private TextView titleView;
     private ImageView iconView;
@@ -32,10 +32,11 @@ public class NavGridItem extends FrameLayout {
 
     /**
      * Reads no attributes, and since onFinishInflate runs only for XML inflation, the inner layout
-     * is never added.
+     * is added here.
      */
     public NavGridItem(Context context) {
         super(context);
+        bindViews();
     }
 
     public NavGridItem(Context context, @Nullable AttributeSet attrs) {
