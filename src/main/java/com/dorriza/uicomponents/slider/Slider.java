@@ -120,6 +120,7 @@ public class Slider extends FrameLayout {
                        autoScrollTimer.cancel();
                        break;
                    case MotionEvent.ACTION_UP:
+                   case MotionEvent.ACTION_CANCEL:
                        if (interval != 0)
                            autoScrollTimer.start();
                        break;
