@@ -80,8 +80,8 @@ class SliderAdapter extends PagerAdapter {
     }
 
     public int getStartPosition() {
-        // Starts far from 0 to allow swiping left. With 5 pictures: 2147483647 / 5 / 2 =
-        // 214748364, real index 4.
-        return pics.size() == 0 ? 0 : Integer.MAX_VALUE / pics.size() / 2;
+        // Starts far from 0 to allow swiping left. With 5 pictures: 2147483647 / 2 / 5 * 5 =
+        // 1073741820, real index 0.
+        return pics.size() == 0 ? 0 : Integer.MAX_VALUE / 2 / pics.size() * pics.size();
     }
 }
