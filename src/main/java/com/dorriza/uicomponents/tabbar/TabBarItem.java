@@ -71,7 +71,7 @@ public class TabBarItem extends FrameLayout implements Checkable {
             //手动进行图标的着色
             icon.mutate();
 
-            selectedIcon = typedArray.getDrawable(AppResources.Styleable.TabBarItem_tabBarItemIcon);
+            selectedIcon = typedArray.getDrawable(AppResources.Styleable.TabBarItem_tabBarItemIcon).mutate();
             DrawableCompat.setTint(icon,context.getResources().getColor(AppResources.Color2.colorTextGray));
             DrawableCompat.setTint(selectedIcon,ThemeAttrs.getPrimaryColor(context));
         }
