@@ -44,7 +44,7 @@ public class XWebChromeClient extends WebChromeClient {
     public void handleResult(Intent data) {
         // The single-file callback wins. Each callback is answered once and then cleared.
         if(singleCallback !=null){
-            singleCallback.onReceiveValue(data.getData());
+            singleCallback.onReceiveValue(data == null ? null : data.getData());
             singleCallback = null;
         }
         else if(multiCallback !=null){
@@ -55,8 +55,8 @@ public class XWebChromeClient extends WebChromeClient {
     private void handleMultipleResult(Intent data) {
 
         Uri[] result = null;
-        String dataString = data.getDataString();
-        ClipData clipData = data.getClipData();
+        String dataString = data == null ? null : data.getDataString();
+        ClipData clipData = data == null ? null : data.getClipData();
 
         if (clipData != null) {
             result = new Uri[clipData.getItemCount()];
