@@ -18,7 +18,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
 
     @NonNull
-    public static AppDatabase getInstance(Context context) {
+    public static synchronized AppDatabase getInstance(Context context) {
         // Built on the first call and reused after that. Its rows never outlive the process.
         if (instance == null) {
             instance = Room
