@@ -217,7 +217,7 @@ public class ArticleRepository extends BaseTask {
 
             @Override
             protected void onError(ApiError apiError) {
-
+                callback.onError(apiError);
             }
 
         }.asLiveData();
