@@ -41,7 +41,7 @@ public class DataRepository {
 
     private final DiskCacheHelper diskCache;
 
-    private static DataRepository instance;
+    private static volatile DataRepository instance;
 
     private DataRepository(BaseApp application) {
         executor = application.getAppExecutor();
@@ -79,8 +79,10 @@ public class DataRepository {
     public static DataRepository getInstance(Context context) {
         if (instance == null) {
             synchronized (DataRepository.class) {
-                BaseApp application = (BaseApp) context.getApplicationContext();
-                instance = new DataRepository(application);
+                if (instance == null) {
+                    BaseApp application = (BaseApp) context.getApplicationContext();
+                    instance = new DataRepository(application);
+                }
             }
         }
         return instance;
