@@ -97,6 +97,7 @@ public class TaskRepository extends BaseTask {
 
             @Override
             protected void onError(ApiError apiError) {
+                requestGuard.release(taskPrefKey);
                 responseCallback.onError(apiError);
             }
 
