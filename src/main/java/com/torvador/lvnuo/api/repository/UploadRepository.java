@@ -167,9 +167,9 @@ public class UploadRepository extends BaseTask {
                             // http url
                             uploadedList.add(imgPath);
                         } else {
-                            // The name is a numeric sum, not a concatenation: 1000 ms plus fileId
-                            // 42 gives "1042".
-                            String fileName = "" + (System.currentTimeMillis() + fileId);
+                            // The name is a concatenation with a separator: 1000 ms and fileId
+                            // 42 give "1000_42".
+                            String fileName = "" + System.currentTimeMillis() + "_" + fileId;
                             uploader.upload(fileName, imgPath);
                             // The returned URL is the config's baseUrl followed by the generated
                             // name, not the local path.
