@@ -99,6 +99,5 @@ public interface ArticleApi {
     LiveData<ApiResult<DataResponse<Object>>> blockArticle(@Path("id") long id, @Field("type") int type);
 
     @POST("article/{id}/increment-time")
-    @FormUrlEncoded
     LiveData<ApiResult<DataResponse<Object>>> incrementReadTime(@Path("id") long id);
 }
