@@ -247,7 +247,7 @@ public class CertificateDetailBinding extends HelpDetailFragmentBinding  {
 
 
                 // read String.valueOf(helpInfo.voNumber)
-                helpInfoVoNumber = java.lang.String.valueOf(helpInfoVoNumber);
+                helpInfoVoNumber = helpInfoVoNumber == null ? null : java.lang.String.valueOf(helpInfoVoNumber);
                 // read DateUtils2.formatTimestamp(helpInfo.createTime, "yyyy-MM-dd")
                 helpInfoCreateTimeText = com.dorriza.base.util.DateUtils2.formatTimestamp(helpInfoCreateTime, "yyyy-MM-dd");
         }
