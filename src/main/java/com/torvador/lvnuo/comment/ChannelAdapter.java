@@ -221,6 +221,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
 
     public void resetDragState() {
         dragState.item = null;
+        dragState.dragIndex = -1;
         dragState.sortIndex = 0;
     }
 
@@ -287,10 +288,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
 
         double sortIndex;
         Channel dragItem = getItems().get(fromPosition);
-        // Dropping at dividerPosition - 2 raises the item's own index by 10 instead of averaging.
-        // For example, with dividerPosition 5 this is target position 3.
-        if (toPosition == dividerPosition - 2) {
-            sortIndex = dragItem.sortIndex + 10.0;
+        // Dropping at dividerPosition - 1, the last slot, puts the item 10 past the channel there
+        // instead of averaging. For example, with dividerPosition 5 this is target position 4.
+        if (toPosition == dividerPosition - 1) {
+            sortIndex = getItems().get(toPosition).sortIndex + 10.0;
         } else {
             // New sort index lies midway between the target and its neighbour on the far side
             Channel targetItem = getItems().get(toPosition);
@@ -342,7 +343,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
             else selection.added.add(channel);
             // Requires editHintView from the divider bind. Example: [T,a,x,T] with divider 2
             // equals count - 2, so no unselected channels remain.
-            if (dividerPosition == getItemCount() - 2) editHintView.setVisibility(View.INVISIBLE);
+            if (editHintView != null && dividerPosition == getItemCount() - 2) editHintView.setVisibility(View.INVISIBLE);
         } else {
             for (Channel addedChannel : selection.added) {
                 if (channel.equals(addedChannel)) removedItem = addedChannel;
@@ -350,7 +351,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
             if (removedItem != null) selection.added.remove(removedItem);
             else selection.removed.add(channel);
             // A channel now exists below the divider, so the hint is shown again.
-            if (editHintView.getVisibility() == View.INVISIBLE) editHintView.setVisibility(View.VISIBLE);
+            if (editHintView != null && editHintView.getVisibility() == View.INVISIBLE) editHintView.setVisibility(View.VISIBLE);
         }
     }
 
