@@ -14,6 +14,9 @@ public class HttpProxyCacheServer {
     public void unregisterCacheListener(CacheListener listener) {
     }
 
+    public void shutdown() {
+    }
+
     public static final class Builder {
 
         public Builder(Context context) {

@@ -1,6 +1,8 @@
 package com.torvador.lvnuo.components;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -36,13 +38,15 @@ public class CacheVideo extends VideoView {
 
     private HttpProxyCacheServer proxyServer = null;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     private boolean moveEnabled = false;
 
     private int moveMode = -1;
 
-    private boolean released = false;
+    private volatile boolean released = false;
 
-    private boolean resumePending = false;
+    private volatile boolean resumePending = false;
 
     private OnProgressListener progressListener;
 
@@ -86,24 +90,25 @@ public class CacheVideo extends VideoView {
     }
 
     /**
-     * Polls every 100 ms until release(). onProgress runs on this background thread, not the UI
-     * thread.
+     * Polls every 100 ms until release(). onProgress is posted to the UI thread.
      */
     private void pollProgress() {
 
         while (true) {
             if (progressListener != null) {
                 SystemClock.sleep(100);
-                int position = getCurrentPosition();
-                progressListener.onProgress(this, position);
+                mainHandler.post(() -> {
+                    int position = getCurrentPosition();
+                    progressListener.onProgress(this, position);
 
-                // A pause from pauseTemporarily ends at the next poll. While no progress listener
-                // is set, it is never resumed here.
-                if (resumePending) {
-                    this.start();
-                    this.resumePending = false;
+                    // A pause from pauseTemporarily ends at the next poll. While no progress listener
+                    // is set, it is never resumed here.
+                    if (resumePending) {
+                        this.start();
+                        this.resumePending = false;
 
-                }
+                    }
+                });
 
                 // released is checked after the callback, so one more onProgress call can follow
                 // release().
@@ -269,11 +274,12 @@ public class CacheVideo extends VideoView {
 
 
     /**
-     * Only asks the polling thread to stop, which it does within about one poll interval. Playback
-     * is not stopped here.
+     * Asks the polling thread to stop, which it does within about one poll interval, and shuts
+     * down the proxy server. Playback is not stopped here.
      */
     public void release() {
         this.released = true;
+        this.proxyServer.shutdown();
     }
 
     public interface OnProgressListener {
