@@ -88,9 +88,8 @@ public class CircleProgressBar extends View {
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.BLACK);
         textPaint.setTextSize(20);
-        // completeBitmap and text are drawn with this paint, so they stay invisible while its
-        // alpha is 0.
-        textPaint.setAlpha(0);
+        // completeBitmap and text are drawn with this paint, so it is kept fully opaque.
+        textPaint.setAlpha(255);
         textPaint.setStyle(Style.FILL);
 
         bitmapPaint = new Paint();
