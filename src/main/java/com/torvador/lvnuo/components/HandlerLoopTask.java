@@ -7,8 +7,8 @@ import android.os.Handler;
  */
 public abstract class HandlerLoopTask implements Runnable{
 
-    private boolean running = false;
-    private boolean notifyPending = false;
+    private volatile boolean running = false;
+    private volatile boolean notifyPending = false;
     private Handler handler;
 
     /**
@@ -30,8 +30,8 @@ public abstract class HandlerLoopTask implements Runnable{
     @Override
     public void run() {
 
-        // stop only pauses ticks; this loop keeps going.
-        for(;;){
+        // stop only pauses ticks; this loop keeps going until the thread is interrupted.
+        while(!Thread.currentThread().isInterrupted()){
 
             try{
 
@@ -45,7 +45,8 @@ public abstract class HandlerLoopTask implements Runnable{
                 }
 
             }catch(final InterruptedException e){
-
+                Thread.currentThread().interrupt();
+                return;
             }
         }
 
