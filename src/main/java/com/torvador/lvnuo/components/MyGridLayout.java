@@ -65,6 +65,17 @@ public class MyGridLayout extends GridLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (adapter != null && dataObserver == null)
+        {
+            dataObserver = new GridAdapterDataObserver();
+            adapter.registerDataSetObserver(dataObserver);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -93,6 +104,11 @@ public class MyGridLayout extends GridLayout {
      * the observer registered just above, which calls populateViews.
      */
     public void setAdapter(BindingListAdapter<Channel> adapter) {
+
+        if (this.adapter != null && dataObserver != null)
+        {
+            this.adapter.unregisterDataSetObserver(dataObserver);
+        }
 
         this.adapter = adapter;
 
