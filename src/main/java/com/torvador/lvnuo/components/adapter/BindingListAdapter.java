@@ -46,7 +46,7 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends L
     @NonNull
     public BindingViewHolder<V> inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         V binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                getItemViewType(viewType), parent, false);
+                viewType, parent, false);
         return new BindingViewHolder<>(binding);
     }
 
