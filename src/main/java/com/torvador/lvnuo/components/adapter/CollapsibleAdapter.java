@@ -26,6 +26,12 @@ public abstract class CollapsibleAdapter<G extends RecyclerView.ViewHolder, C ex
     }
 
     @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        getGroupAdapter().unregisterAdapterDataObserver(dataObserver);
+    }
+
+    @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
     }
@@ -56,8 +62,8 @@ public abstract class CollapsibleAdapter<G extends RecyclerView.ViewHolder, C ex
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             expandAll();
-            int adapterPosition = toAdapterPosition(positionStart);
-            notifyItemRangeRemoved(adapterPosition, countAdapterItems(positionStart, itemCount, adapterPosition));
+            // The removed groups' children can no longer be counted, so the whole list is refreshed.
+            notifyDataSetChanged();
         }
 
         @Override
@@ -167,7 +173,7 @@ public abstract class CollapsibleAdapter<G extends RecyclerView.ViewHolder, C ex
             return getChildAdapter().getItemViewType(position);
         } else {
             // 记录一级列表的 view type
-            int groupAdapterViewType = getGroupAdapter().getItemViewType(position);
+            int groupAdapterViewType = getGroupAdapter().getItemViewType(getGroupIndex(position));
             // Recorded so onCreateViewHolder can send this type to the group adapter.
             normalViewTypes.add(groupAdapterViewType);
             return groupAdapterViewType;
