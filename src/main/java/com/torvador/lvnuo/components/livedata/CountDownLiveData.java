@@ -49,6 +49,8 @@ public class CountDownLiveData extends LiveData<Long> {
         restore();
 
         // A new Ticker is needed each time because a Thread can be started only once.
+        ticker.cancel();
+
         ticker = new Ticker();
 
         ticker.start();
@@ -72,6 +74,8 @@ public class CountDownLiveData extends LiveData<Long> {
 
         this.duration = duration;
 
+        persist();
+
         ticker.cancel();
 
         ticker = new Ticker();
@@ -83,6 +87,8 @@ public class CountDownLiveData extends LiveData<Long> {
     public void reset() {
 
         this.duration = 0;
+
+        persist();
 
         ticker.cancel();
 
