@@ -136,7 +136,7 @@ public abstract class PagingResource<ResultT, RequestT> extends MediatorLiveData
 
     private void postError(List<ResultT> resultTS) {
 
-        setValue(Resource.error(null, null));
+        setValue(Resource.error(resultTS, null));
     }
 
     private void saveCurrentPage(int page) {
