@@ -101,6 +101,8 @@ public class FragmentHelper {
 
         Bundle bundle = fragment.getArguments();
 
+        if (bundle == null) return;
+
         for (Field field : fragment.getClass().getDeclaredFields()) {
 
             if (field.getAnnotation(SaveState.class) != null) {
