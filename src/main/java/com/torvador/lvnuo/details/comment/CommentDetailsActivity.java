@@ -116,11 +116,17 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsViewModel
     private void onLikeClick(View v){
         // This needs bindComment to have run first. Before that, state.comment is null.
         CommentInfo comment = detailsViewModel.getState().comment;
+        if (comment == null){
+            return;
+        }
         detailsViewModel.getState().commentId = comment.id;
         detailsViewModel.setLoadMode(comment.isLike);
     }
 
     private void onMoreClick(View v){
+        if (detailsViewModel.getState().comment == null){
+            return;
+        }
         detailsViewModel.getState().commentId = detailsViewModel.getState().comment.id;
         showPopup(v);
     }
