@@ -59,6 +59,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
     private ViewGroup.LayoutParams originalContainerParams;
     private CommentDialogViewModel commentViewModel;
     private VideoDetailsViewModel viewModel;
+    private OrientationEventListener orientationEventListener;
 
     @Override
     protected void initContentView(ViewGroup rootView, Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
         if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
             onConfigurationChanged(new Configuration());
         }
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
+        orientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int rotation) {
                 // While applyFullscreen has forced portrait, sensor readings must not hand
@@ -126,7 +127,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
                     } else {
                         // The lower bound of 0 excludes the listener's unknown value of -1, which
                         // it reports when the device is lying flat.
-                        if (rotation >= 0 && rotation < 30 || rotation > 170 && rotation < 190) {
+                        if (rotation >= 0 && rotation < 30 || rotation > 330 || rotation > 170 && rotation < 190) {
                             VideoDetailsActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                         }
                     }
@@ -257,7 +258,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             headerBinding.pager.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams containerParams = baseBinding.top.getLayoutParams();
+            ViewGroup.LayoutParams containerParams = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) baseBinding.top.getLayoutParams());
             ((ConstraintLayout.LayoutParams) containerParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             baseBinding.top.setLayoutParams(containerParams);
             initViewModels();
@@ -340,6 +341,14 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewModel> im
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        super.onDestroy();
     }
 
     @Override
