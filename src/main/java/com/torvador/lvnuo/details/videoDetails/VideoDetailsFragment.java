@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -222,12 +223,12 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
                 // The count is taken before this ad is added, so it only sees ads from earlier
                 // batches.
                 if (countAdComments() == 1) {
-                    commentAdapter.getItems().add(11, comment);
+                    commentAdapter.getItems().add(Math.min(11, commentAdapter.getItems().size()), comment);
                 } else {
-                    commentAdapter.getItems().add(5, comment);
+                    commentAdapter.getItems().add(Math.min(5, commentAdapter.getItems().size()), comment);
                 }
             } else {
-                commentAdapter.getItems().add(11, comment);
+                commentAdapter.getItems().add(Math.min(11, commentAdapter.getItems().size()), comment);
             }
             commentAdapter.refresh();
         }
@@ -278,9 +279,11 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
      */
     private void runRewardAnimation(CoinRecord record) {
         //获得金币动画效果
-        getActivity().runOnUiThread(() -> showRewardAmount(record));
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> showRewardAmount(record));
         SystemClock.sleep(2000);
-        getActivity().runOnUiThread(this::hideRewardAmount);
+        activity.runOnUiThread(this::hideRewardAmount);
     }
 
     private void showRewardAmount(CoinRecord r) {
@@ -377,6 +380,8 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     private void openOfficialDetails(View v) {
+        if (videoViewModel.getUiState().article == null) return;
+        if (videoViewModel.getUiState().article.author == null) return;
         OfficialDetailsActivity.start(getActivity(), videoViewModel.getUiState().article.author.id);
     }
 
@@ -408,6 +413,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
 
     private void onFavClick(View v) {
         // isFav 0 means not yet favorited.
+        if (videoViewModel.getUiState().article == null) return;
         if (videoViewModel.getUiState().article.isFav == 0) {
             videoViewModel.favorite();
         } else {
