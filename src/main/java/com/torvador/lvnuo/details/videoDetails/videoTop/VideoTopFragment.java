@@ -40,6 +40,7 @@ import com.torvador.lvnuo.components.CacheVideo;
 import com.torvador.lvnuo.details.videoDetails.VideoDetailsViewModel;
 import com.torvador.lvnuo.model.ArticleInfo;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -49,6 +50,7 @@ public class VideoTopFragment extends BaseFragment {
     private VideoTopViewModel viewModel;
     private AudioManager audioManager;
     private MediaMetadataRetriever retriever;
+    private CountDownTimer adTimer;
 
     private VideoDetailsViewModel detailsViewModel;
 
@@ -233,6 +235,7 @@ public class VideoTopFragment extends BaseFragment {
                 binding.getRoot().post(() -> observeViewModel());
             }
         };
+        adTimer = countDownTimer;
         countDownTimer.start();
         // Tapping the countdown text skips the ad: the player view is restored and the timer is
         // cancelled, so onFinish does not restore it a second time.
@@ -296,7 +299,7 @@ public class VideoTopFragment extends BaseFragment {
     }
 
     private void updateBuffer(int buffer) {
-        int secondaryProgress = binding.seekBar.getMax() * buffer;
+        int secondaryProgress = binding.seekBar.getMax() * buffer / 100;
         binding.seekBar.setSecondaryProgress(secondaryProgress);
     }
 
@@ -712,6 +715,14 @@ public class VideoTopFragment extends BaseFragment {
     public void onDestroy() {
         // The player is released before the superclass teardown.
         binding.cacheVideo.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         super.onDestroy();
     }
 }
