@@ -248,6 +248,7 @@ public class DiscoveryFragment extends BaseFragment {
 
                 // With only one visible child, or none, nothing is drawn.
                 if (childSize < 2) {
+                    canvas.restore();
                     return;
                 }
 
