@@ -54,8 +54,7 @@ public class MissionAdapter extends CollapsibleAdapter<BindingListAdapter.Bindin
 
     /**
      * The list is kept for toggling and child binding. The group adapter diffs it with rows
-     * matched by type. A row rebinds only when its title changes, so an amount change alone leaves
-     * the old row shown.
+     * matched by type. A row rebinds when its title or its amount changes.
      */
     public void setMissions(List<TaskInfo> missions) {
         this.missions = missions;
@@ -109,7 +108,8 @@ public class MissionAdapter extends CollapsibleAdapter<BindingListAdapter.Bindin
                     TaskInfo item1 = (TaskInfo) oldItem;
                     TaskInfo item2 = (TaskInfo) newItem;
 
-                    return sameTitle(item1, item2);
+                    return sameTitle(item1, item2)
+                            && String.valueOf(item1.amount).equals(String.valueOf(item2.amount));
                 }
 
                 public boolean sameType(@NonNull TaskInfo item1, @NonNull TaskInfo item2) {
