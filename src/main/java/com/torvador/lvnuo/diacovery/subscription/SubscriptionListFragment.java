@@ -48,6 +48,8 @@ public class SubscriptionListFragment extends BaseRecyclerFragment<UserSummary> 
             // The last item has no divider
             if (position == adapter.getItems().size() - 1) {
                 ((SubscriptionItemBinding2) binding).divider.setVisibility(View.GONE);
+            } else {
+                ((SubscriptionItemBinding2) binding).divider.setVisibility(View.VISIBLE);
             }
         }
 
