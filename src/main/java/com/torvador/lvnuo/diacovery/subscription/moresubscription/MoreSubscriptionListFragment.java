@@ -168,6 +168,6 @@ public class MoreSubscriptionListFragment extends BaseRecyclerFragment<UserSumma
 
     @Override
     protected String getCacheKey() {
-        return "more_subscription_list";
+        return "more_subscription_list_" + categoryId;
     }
 }
