@@ -41,6 +41,11 @@ public class AMapLocationClient {
         mainHandler.removeCallbacks(report);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void report() {
         if (!option.onceLocation) {
             mainHandler.postDelayed(report, option.interval);

@@ -85,13 +85,13 @@ public class HomeFragment extends BaseFragment {
         binding.entryList.setAdapter(tabAdapter);
         binding.bannerImage.setOnClickListener(this::openChannelManager);
 
-        viewModel.getChannels().observe(this, this::updateChannels);
-        viewModel.getNotices().observe(this, this::updateNotices);
+        viewModel.getChannels().observe(getViewLifecycleOwner(), this::updateChannels);
+        viewModel.getNotices().observe(getViewLifecycleOwner(), this::updateNotices);
         binding.marqueeView.setOnItemClickListener(this::onNoticeItemClick);
         binding.indicatorContainer.setOnClickListener(this::onSearchClick);
         binding.iconImage.setOnClickListener(this::onAboutClick);
 
-        viewModel.getUserAssets().observe(this, ResourceObservers.nonNullValue((ValueCallback2<CoinBalance>) userInfoET -> updateAssets(userInfoET)));
+        viewModel.getUserAssets().observe(getViewLifecycleOwner(), ResourceObservers.nonNullValue((ValueCallback2<CoinBalance>) userInfoET -> updateAssets(userInfoET)));
 
         // Request code 100 pairs with getPermissions. Without permission, onPermissionsGranted or
         // onPermissionsDenied sets the city later.
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
         tabAdapter.getItems().clear();
         tabAdapter.getItems().addAll(channels);
 
-        // Created once; later lists only notify it.
+        // Created once; later lists notify it, and a recreated pager is given it again.
         if (pagerAdapter == null) {
             pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
                 @Override
@@ -178,6 +178,8 @@ public class HomeFragment extends BaseFragment {
                 }
             };
 
+            binding.bannerPager.setAdapter(pagerAdapter);
+        } else if (binding.bannerPager.getAdapter() != pagerAdapter) {
             binding.bannerPager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.notifyDataSetChanged();
@@ -207,11 +209,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Searches with whichever notice the marquee is currently showing.
+     * Searches with whichever notice the marquee is currently showing, or with empty text when
+     * there is none.
      */
     private void onSearchClick(View view) {
+        List<?> notices = binding.marqueeView.getNotices();
+        if (notices.isEmpty()) {
+            SearchActivity.start(getActivity(), binding.indicatorContainer, "");
+            return;
+        }
         int position = binding.marqueeView.getPosition();
-        CharSequence s = (CharSequence) binding.marqueeView.getNotices().get(position);
+        CharSequence s = (CharSequence) notices.get(position);
         SearchActivity.start(getActivity(), binding.indicatorContainer, s.toString().trim());
     }
 
@@ -254,7 +262,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The listener stops the client after the first successful fix. Failures leave it running.
+     * The listener stops and destroys the client after the first successful fix. Failures are
+     * retried at the client's interval.
      */
     public void loadLocation() {
         AMapLocationClient client = LocationClientFactory.create(getContext());
@@ -274,6 +283,7 @@ public class HomeFragment extends BaseFragment {
                 viewModel.getState().city = cityName;
                 viewModel.requestRefresh();
                 client.stopLocation();
+                client.onDestroy();
             } else {
                 Log.e("location", "location: " + loc.getErrorCode() + ", errInfo:" + loc.getErrorInfo());
             }
