@@ -160,9 +160,10 @@ public class ChannelManagerActivity extends BaseActivity<ChannelViewModel> {
      */
     public void back() {
         ChannelAdapter.Selection selection = channelAdapter.getSelection();
-        // The || short-circuits, so a pending drag is sent only when nothing was added or removed.
+        // A pending drag is always sent first.
         // With no change, no result is set.
-        if (selection.removed.size() > 0 || selection.added.size() > 0 || finishAndSort() || viewModel.getEditState().dirty) {
+        boolean sorted = finishAndSort();
+        if (selection.removed.size() > 0 || selection.added.size() > 0 || sorted || viewModel.getEditState().dirty) {
             Intent intent = new Intent();
             intent.putExtra("update", "update");
             intent.putExtra("selectPosition", viewModel.getEditState().selectPosition);
