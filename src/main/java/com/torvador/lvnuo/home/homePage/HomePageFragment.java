@@ -75,7 +75,7 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
         setAdapter(adapter);
         setupPageLoader();
         adapter.setItemClickListener(this::onItemClick);
-        viewModel.getPageData().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::insertAds)));
+        viewModel.getPageData().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::insertAds)));
         viewModel.getAdLiveData().observe(getViewLifecycleOwner(), ResourceObservers.success(ResourceObservers.nonNullValue(this::onAdChanged)));
         adapter.setOnItemLongClickListener(this::onDislikeClick);
         return view;
