@@ -121,6 +121,7 @@ public class SearchResultActivity extends RecyclerViewActivity<ArticleInfo> {
         if (TextUtils.isEmpty(viewModel.getState().keyword.get())) {
 
             onBackPressed();
+            return;
         }
 
         reload();
