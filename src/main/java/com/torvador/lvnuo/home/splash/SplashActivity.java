@@ -82,6 +82,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
                 @Override
                 public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                     if (showDownloadHint) {
+                        showDownloadHint = false;
                         ToastUtils.show(SplashActivity.this, "正在下载中.......");
                     }
                 }
