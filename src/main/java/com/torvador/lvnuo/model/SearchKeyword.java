@@ -15,4 +15,9 @@ public class SearchKeyword extends BaseEntity {
         SearchKeyword otherKey = (SearchKeyword) obj;
         return keyWord.equals(otherKey.keyWord);
     }
+
+    @Override
+    public int hashCode() {
+        return keyWord == null ? 0 : keyWord.hashCode();
+    }
 }
