@@ -143,6 +143,7 @@ public class AlipayLoginActivity extends Activity implements LifecycleOwner {
         if (resource != null && resource.getError() != null) {
             ToastUtils.show(this, resource.getError().getMessage());
         }
+        finishCanceled(null);
     }
 
     @Override
@@ -219,8 +220,8 @@ public class AlipayLoginActivity extends Activity implements LifecycleOwner {
      */
     private void applyFullScreen() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getWindow().getDecorView().setSystemUiVisibility(View.INVISIBLE);
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
