@@ -241,7 +241,7 @@ public class ProtectionFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible, wallet and today's income are reloaded.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && viewModel != null) {
             viewModel.refresh();
         }
         // Applied on every visibility change, so the status bar style follows whichever page is
