@@ -32,7 +32,7 @@ public class InviteFriendDialogFragment extends BaseDialog {
         viewModel = ViewModelProviders.of(getActivity()).get(InvitedFriendViewModel.class);
 
         // friendId is set only when this observer delivers a profile. A share tapped before that
-        // sends a link with uid=0.
+        // is ignored.
         viewModel.getInviteInfo().observe(this, ResourceObservers.nonNullValue((ValueCallback2<UserProfile>) this::bindInviteId));
         return binding.getRoot();
     }
@@ -67,6 +67,10 @@ public class InviteFriendDialogFragment extends BaseDialog {
     }
 
     private void share(SHARE_MEDIA platform){
+
+        if (viewModel.getState().friendId == 0) {
+            return;
+        }
 
         // Every platform other than QQ maps to "wx", so a newly added platform would reuse the
         // WeChat path segment.
