@@ -48,7 +48,9 @@ public class ColorTransition extends Transition {
     public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         // Both scenes must hold a captured color, since the unboxing casts below need a value
         // under the key.
-        if (startValues == null || endValues == null) {
+        if (startValues == null || endValues == null
+                || !startValues.values.containsKey(PROPERTY_COLOR_START)
+                || !endValues.values.containsKey(PROPERTY_COLOR_START)) {
             return null;
         }
         final View targetView = endValues.view;
