@@ -121,6 +121,7 @@ class SurveyAdapter extends CollapsibleAdapter<BindingRecyclerAdapter.BindingVie
         // One answerAdapter is shared by all groups, so its items are replaced with this group's
         // answers right before binding.
         answerAdapter.replaceAll(questionAdapter.getItems().get(groupPosition).answers);
+        selectedPosition = groupPosition;
         answerAdapter.bindViewHolder(holder,viewType);
     }
 
