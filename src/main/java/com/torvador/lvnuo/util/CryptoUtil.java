@@ -50,7 +50,7 @@ public class CryptoUtil {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             byte[] original = cipher.doFinal(encrypted1);
             String originalString = new String(original);
-            Log.e("tag",originalString);
+            Log.e("tag","decrypted " + originalString.length() + " characters");
 
 
         } catch (Exception ex) {
