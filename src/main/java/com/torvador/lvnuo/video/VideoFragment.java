@@ -140,10 +140,7 @@ public class VideoFragment extends BaseFragment {
             getItems().get(viewModel.getState().selectedIndex).isSelect = false;
             select.isSelect = true;
             viewModel.getState().selectedIndex = index;
-            // For index 0, selectedChannelId keeps the value set in updateChannels.
-            if (index != 0) {
-                viewModel.getState().selectedChannelId = select.id;
-            }
+            viewModel.getState().selectedChannelId = select.id;
             refresh();
 
             binding.videoPager.setCurrentItem(index);
