@@ -71,6 +71,7 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
         adapter.setClickListener(this::openVideoDetails);
         // Ads are requested only after items arrive (see onItemsChanged). They are inserted once
         // the request succeeds.
+        viewModel.getAds().removeObservers(this);
         viewModel.getAds().observe(this, ResourceObservers.guardedSuccess(ResourceObservers.nonNullValue(this::onPageLoaded)));
         return view;
     }
@@ -124,9 +125,9 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
             if(item.isAd) {
                 continue;
             }
-            // Puts an ad at every fourth index (3, 7, 11, and so on). The row that was there moves
-            // down by one.
-            if((i+1)%4 == 0) {
+            // Puts an ad at every fourth index (3, 7, 11, and so on) while ads remain. The row that
+            // was there moves down by one.
+            if((i+1)%4 == 0 && !ads.isEmpty()) {
                 // Each insertion takes the next ad from the front of the list it received.
                 TTFeedAd ad = ads.remove(0);
                 ArticleInfo videoItem = toVideoItem(ad);
@@ -134,8 +135,8 @@ public class VideoPageFragment extends BaseRecyclerFragment<ArticleInfo> impleme
             }
 
             // When the last row sits just before an ad slot (index 6, 10, and so on), an ad is
-            // appended so that it lands in that slot.
-            if(i == adapter.getItems().size() - 1 && (i+2)%4 == 0) {
+            // appended, if one remains, so that it lands in that slot.
+            if(i == adapter.getItems().size() - 1 && (i+2)%4 == 0 && !ads.isEmpty()) {
                 TTFeedAd ad = ads.remove(0);
                 ArticleInfo videoItem = toVideoItem(ad);
                 adapter.getItems().add(videoItem);
