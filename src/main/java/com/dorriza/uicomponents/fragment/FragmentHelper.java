@@ -114,7 +114,7 @@ public class FragmentHelper {
         // goes into the manager that holds its target, as the support library requires.
         fragment.show(Objects.requireNonNull(activity.getFragmentManager()),
                 fragment.getClass().getName());
-        fragment.setArguments(new Bundle());
+        if (fragment.getArguments() == null) fragment.setArguments(new Bundle());
         saveState(fragment);
     }
 

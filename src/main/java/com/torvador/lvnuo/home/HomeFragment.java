@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment {
 
     public ChannelTabAdapter tabAdapter = new ChannelTabAdapter() {
         // Clears the flag on the old tab when its index is still in range, then marks and records
-        // the new one. Index 0 leaves the last selectedChannelId in place.
+        // the new one.
         @Override
         public void onTabSelected(Channel item, int position) {
             if (getItems().size() > viewModel.getState().selectedIndex) {
@@ -55,9 +55,7 @@ public class HomeFragment extends BaseFragment {
                 viewModel.getState().previousIndex = position;
             }
 
-            if (position != 0) {
-                viewModel.getState().selectedChannelId = item.id;
-            }
+            viewModel.getState().selectedChannelId = item.id;
             this.refresh();
             // Syncing the pager fires onPageSelected, which calls selectTab again with the same
             // position. That second setCurrentItem targets the current page and raises no further

@@ -165,6 +165,7 @@ public abstract class BaseActivity<VM extends UIViewModel> extends AppCompatActi
      */
     private void updateLoading(int count) {
         if(loadingDialog==null)loadingDialog=new LoadingDialogFragment();
+        getSupportFragmentManager().executePendingTransactions();
         if(count>0){
             if(!loadingDialog.isShowing2()){
                 loadingDialog.show(getSupportFragmentManager(),"loading");

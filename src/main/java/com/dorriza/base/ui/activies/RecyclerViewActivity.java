@@ -104,6 +104,7 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
         }
         if(pageLoader.getPage()==1){
             adapter.getItems().clear();
+            adapter.refresh();
         }
         // An empty result swaps in the one-row emptyAdapter unless the real adapter has a header
         // view (the empty view from isHFAdapter), which then acts as the empty state.

@@ -155,11 +155,19 @@ public class WebViewActivity extends BaseActivity<UIViewModel> {
 
     @Override
     protected void onResultOk(int requestCode, @NonNull Intent data) {
-        // Only RESULT_OK results with data reach this method, so other chooser results never get
-        // to handleFileResult.
+        // Only RESULT_OK results with data reach this method; onActivityResult answers the others.
         if(requestCode==100){//选择图片
             webView.handleFileResult(data);
         }
         super.onResultOk(requestCode, data);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick still answers the page's file chooser, with no file.
+        if(requestCode==100&&(resultCode!=RESULT_OK||data==null)){
+            webView.handleFileResult(null);
+        }
     }
 }

@@ -170,7 +170,7 @@ public abstract class CollapsibleAdapter<G extends RecyclerView.ViewHolder, C ex
     @Override
     public int getItemViewType(int position) {
         if (isGroupPosition(position)) {
-            return getChildAdapter().getItemViewType(position);
+            return getChildAdapter().getItemViewType(getChildPosition(position));
         } else {
             // 记录一级列表的 view type
             int groupAdapterViewType = getGroupAdapter().getItemViewType(getGroupIndex(position));

@@ -108,7 +108,7 @@ public class CountDownLiveData extends LiveData<Long> {
 
     private class Ticker extends Thread {
 
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         @Override
         public void run() {

@@ -528,6 +528,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onFavClick(View v) {
         // isFav 0 means not yet favourited.
+        if (viewModel5.getState().article == null) return;
         if (viewModel5.getState().article.isFav == 0) {
             viewModel5.favorite();
         } else {
@@ -536,6 +537,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void onShareClick(View v) {
+        if (viewModel5.getState().article == null) return;
         requestPagePermission(100);
         UMWeb web = new UMWeb("http://app.sharelink.example/api/app/share/link/" + viewModel5.getState().article.id + "?inviteUserId=" + viewModel5.getState().articleComment.id);
         web.setTitle(viewModel5.getState().article.title);

@@ -422,6 +422,7 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
     }
 
     private void onShareClick(View v) {
+        if (videoViewModel.getUiState().article == null) return;
         UMWeb web = new UMWeb("http://share.example/api/app/share/link/" + videoViewModel.getUiState().article.id + "?inviteUserId=" + videoViewModel.getUiState().viewerState.id);
         web.setTitle(videoViewModel.getUiState().article.title);//标题
         web.setThumb(new UMImage(getContext(), videoViewModel.getUiState().article.cover));  //缩略图

@@ -130,7 +130,7 @@ public class VideoTopFragment extends BaseFragment {
 
         binding.timeText.setOnClickListener(VideoTopFragment.this::onPlayClick);
         binding.shareButton.setOnClickListener(VideoTopFragment.this::onTogglePlayClick);
-        binding.seekBar.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
+        binding.seekBar.getThumb().mutate().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
         binding.muteButton.setOnClickListener(VideoTopFragment.this::onFullscreenClick);
 
         // 非全屏时3秒后自动隐藏控制栏
