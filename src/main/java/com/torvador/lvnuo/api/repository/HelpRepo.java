@@ -170,6 +170,7 @@ public class HelpRepo extends BaseTask {
 
             @Override
             protected void onError(ApiError apiError) {
+                requestGuard.release(HELP_USER_KEY);
                 callback.onError(apiError);
             }
 

@@ -113,6 +113,7 @@ public class OfficialRepo extends BaseTask {
 
             @Override
             protected void onError(ApiError apiError) {
+                requestGuard.release(OFFICIAL_CATEGORY_KEY);
                 callback.onError(apiError);
             }
 

@@ -228,6 +228,7 @@ public class TaskRepository extends BaseTask {
 
             @Override
             protected void onError(ApiError apiError) {
+                requestGuard.release(invitedFriendPrefKey);
                 callback.onError(apiError);
             }
 

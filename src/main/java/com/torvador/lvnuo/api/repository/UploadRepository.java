@@ -91,6 +91,7 @@ public class UploadRepository extends BaseTask {
 
             @Override
             protected void onError(ApiError apiError) {
+                requestGuard.release(stsTokenPrefKey);
                 responseCallback.onError(apiError);
             }
 
