@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -30,6 +31,17 @@ public class DateUtils2Test {
         assertEquals("5分钟前", ago(5, TimeUnit.MINUTES));
         assertEquals("昨天", ago(36, TimeUnit.HOURS));
         assertEquals("前天", ago(60, TimeUnit.HOURS));
+    }
+
+    @Test
+    public void minutesAreCountedAlikeInAHalfHourZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("5分钟前", ago(5, TimeUnit.MINUTES));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
