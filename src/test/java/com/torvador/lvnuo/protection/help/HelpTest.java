@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorriza.base.BaseApp;
 import com.dorriza.base.livedata.prefs.PreferenceStore;
 import com.dorriza.base.ui.activies.image.ImageViewerActivity;
 import com.google.gson.JsonObject;
@@ -152,6 +153,22 @@ public class HelpTest {
         assertNotNull(picture);
         ((View) picture.getParent()).performClick();
         assertNotNull(TestServer.started(ImageViewerActivity.class));
+    }
+
+    @Test
+    public void aCaseWhoseCachedDetailCannotBeReadIsFetchedAgain() {
+        ((BaseApp) app).getDiskCache().putObject("get_help_publicity-detail-1", "corrupt");
+        TestServer.signIn("reader");
+        FragmentActivity cases = Robolectric.buildActivity(HelpPublicityActivity.class,
+                new Intent(app, HelpPublicityActivity.class)).setup().get();
+        RecyclerView list = cases.findViewById(R.id.recyclerView);
+        TestServer.await("cases", () -> TestServer.texts(TestServer.layOut(list)).contains("张**"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestServer.texts(list.getChildAt(i)).contains("张**")) list.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView detail = cases.findViewById(R.id.content);
+        TestServer.await("detail", () -> TestServer.texts(TestServer.layOut(detail)).contains("诊断证明"));
     }
 
     @Test
