@@ -109,6 +109,21 @@ public class SearchTest {
     }
 
     @Test
+    public void withNoHotTitlesTheHomeSearchBoxOpensAnEmptySearch() throws Exception {
+        Field articles = Store.class.getDeclaredField("articles");
+        articles.setAccessible(true);
+        synchronized (server.store()) {
+            ((Map<?, ?>) articles.get(server.store())).clear();
+        }
+        TestServer.signIn("search");
+        Home.locateIn("上海市");
+        Home.open().getView().findViewById(R.id.search).performClick();
+        Intent started = TestServer.lastStarted();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("", started.getStringExtra("search"));
+    }
+
+    @Test
     public void fromTheHomeSearchBoxASearchListsPagesOfResultsThatOpen() throws Exception {
         addArticles("湖畔公园开放日", 12);
         TestServer.signIn("search");
