@@ -106,6 +106,18 @@ public class ChannelManagerTest {
     }
 
     @Test
+    public void aChannelDroppedOnTheLastFollowedSlotIsSortedLast() {
+        openManager();
+        // a drop on the last followed slot (上海, just above the divider title) sorts the channel after it
+        ((ChannelTitleBinding) ((ChannelAdapter.ItemHolder) TestServer.holder(list, 0)).binding).tabAll.performClick(); // edit
+        new CommentDragCallback().onMove(list, TestServer.holder(list, 4), TestServer.holder(list, 6));
+        assertEquals(Arrays.asList(null, "关注", "推荐", "热点", "体育", "上海", "科技", null, "财经", "健康"), rows());
+        ((ChannelTitleBinding) ((ChannelAdapter.ItemHolder) TestServer.holder(list, 0)).binding).tabAll.performClick();
+        TestServer.await("科技 last of the 4 followed", () -> server.store().followedChannels(server.store().user(user.id), null)
+                .get(3).getAsJsonObject().get("name").getAsString().equals("科技"));
+    }
+
+    @Test
     public void tappingAChannelReturnsToTheFeedOnIt() {
         openManager();
         tap(5); // 体育
