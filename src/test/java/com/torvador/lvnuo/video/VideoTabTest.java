@@ -193,6 +193,23 @@ public class VideoTabTest {
         TestServer.await("reloaded", () -> !rows(page(tab, 101)).isEmpty() && rows(page(tab, 101)).get(0).id == newest());
     }
 
+    @Test
+    public void aSecondPageAfterAHiddenVideoNeedsMoreAdSlotsThanAdsAndStillLoads() {
+        // after the cross shifts the ads, the next page has 4 ad slots but only 3 ads come
+        user = TestServer.signIn("tab");
+        addVideos(101, 20); // 22 videos: a page of 9, one hidden, then a page of 9
+        VideoFragment tab = openTab();
+        awaitRows(tab, 101, 12); // 9 videos and 3 ads
+        VideoPageFragment page = page(tab, 101);
+        row(page, 0).findViewById(R.id.del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.fragment(page.getFragmentManager(), ShieldDialogFragment.class).getView().findViewById(R.id.title_text).performClick();
+        TestServer.await("hidden", () -> rows(page).size() == 11);
+        page.getRecyclerView().scrollToPosition(rows(page).size() - 1);
+        TestServer.await("second page and its ads", () -> rows(page).size() == 23);
+        assertEquals(17, rows(page).stream().filter(r -> !r.isAd).count());
+    }
+
     private long newest() {
         Map<Long, Store.Article> articles = field(server.store(), "articles");
         long id = 0;
