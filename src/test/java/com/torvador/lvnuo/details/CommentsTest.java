@@ -3,11 +3,13 @@ package com.torvador.lvnuo.details;
 import static com.torvador.lvnuo.details.ArticleTest.open;
 import static com.torvador.lvnuo.details.ArticleTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -232,5 +234,26 @@ public class CommentsTest {
         choose(thread, 1);
         TestServer.await("report", () -> reportReason(server, reply.id, me) != null);
         assertEquals(2, (int) reportReason(server, reply.id, me));
+    }
+
+    @Test
+    public void aTapOnTheThreadsLikeBeforeItsCommentHasLoadedDoesNothing() throws Exception {
+        // like and more in the thread's header wait for the comment: tapped while it loads, no crash and no like
+        Store.Comment theirs = post(server, other(server), 10, 0, "评论");
+        Store.User me = server.store().user(TestServer.signIn("early").id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class)
+                .putExtra("commentId", theirs.id);
+        Field header = CommentDetailsActivity.class.getDeclaredField("headerBinding");
+        header.setAccessible(true);
+        CommentDetailsHeaderBinding top;
+        synchronized (server.store()) { // the server answers only after the taps
+            top = (CommentDetailsHeaderBinding) header.get(
+                    Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().get());
+            top.likeCount.performClick(); // like
+            top.likeButton.performClick(); // more
+        }
+        TestServer.await("comment", () -> top.getComment() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(likes(server, theirs.id, me));
     }
 }
