@@ -369,6 +369,25 @@ public class VideoDetailsTest {
     }
 
     @Test
+    public void leavingTheScreenDuringThePostRollCountdownEndsTheCountdown() {
+        // the ad's countdown is cancelled with the screen: none of its ticks reach the destroyed fragment
+        open(0, "1280", "720", 11);
+        VideoDetailsTopBinding top = prepared(0);
+        shadowOf(top.cacheVideo).getOnCompletionListener().onCompletion(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, top.titleText.getVisibility()); // the countdown runs
+        String countdown = top.titleText.getText().toString();
+
+        controller.pause().stop().destroy();
+        controller = null; // closed already
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        // a detached view runs what was posted to it once shown again (before Android 7: at any window's next frame)
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(top.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(countdown, top.titleText.getText().toString());
+    }
+
+    @Test
     public void withoutANetworkThePostRollAdFailsAndTheVideoCanBeReplayed() {
         open(0, "1280", "720", 11);
         VideoDetailsTopBinding top = prepared(0);
