@@ -91,7 +91,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     private InformationHeaderBinding headerBinding;
     private DetailsFooterBinding footerBinding;
     private ViewItemProgressBinding progressBinding;
-    private InformationDetailsViewModel viewModel5;
+    private InformationDetailsViewModel viewModel;
     public boolean isRefresh = false;
     private OnePhotoAdapter relationAdapter = new OnePhotoAdapter();
     private CommentAdapter commentAdapter = new CommentAdapter();
@@ -128,7 +128,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onTopAuthorClick(View v) {
         // Request code 101 makes onActivityResult reload this page on RESULT_OK.
-        OfficialDetailsActivity.startForResult(this, viewModel5.getState().lastId, viewModel5.getState().articleId, 101);
+        OfficialDetailsActivity.startForResult(this, viewModel.getState().lastId, viewModel.getState().articleId, 101);
     }
 
 
@@ -136,9 +136,9 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     protected void onNewIntent(Intent intent) {
         // Both view models need the new article id before resetState, the same order as in
         // initContentView.
-        viewModel5.getState().articleId = intent.getLongExtra("articleId", 0);
-        commentViewModel.getState().articleId = viewModel5.getState().articleId;
-        viewModel5.resetState();
+        viewModel.getState().articleId = intent.getLongExtra("articleId", 0);
+        commentViewModel.getState().articleId = viewModel.getState().articleId;
+        viewModel.resetState();
         getRecyclerView().scrollToPosition(0);
         super.onNewIntent(intent);
     }
@@ -177,8 +177,8 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
                 }
                 // Any scroll counts as reading activity for the progress timer and clears a
                 // pending checkpoint.
-                viewModel5.getState().lastScrollTime = System.currentTimeMillis();
-                viewModel5.getState().checkpointTime = 0;
+                viewModel.getState().lastScrollTime = System.currentTimeMillis();
+                viewModel.getState().checkpointTime = 0;
             }
         });
         headerBinding.container.setAdapter(relationAdapter);
@@ -187,7 +187,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void onHeaderAuthorClick(View v) {
-        OfficialDetailsActivity.startForResult(this, viewModel5.getState().lastId, viewModel5.getState().articleId, 101);
+        OfficialDetailsActivity.startForResult(this, viewModel.getState().lastId, viewModel.getState().articleId, 101);
     }
 
     /**
@@ -200,13 +200,13 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
      * Does nothing until the article and its author are loaded.
      */
     public void follow(View view) {
-        if (viewModel5.getState().article == null) {
+        if (viewModel.getState().article == null) {
             return;
         }
-        if (viewModel5.getState().article.author == null) {
+        if (viewModel.getState().article.author == null) {
             return;
         }
-        viewModel5.syncFollowState();
+        viewModel.syncFollowState();
     }
 
     @Override
@@ -257,17 +257,17 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         setAdapter(commentAdapter);
         commentViewModel = ViewModelProviders.of(this).get(CommentDialogViewModel.class);
         // Both view models must carry the article id before resetState and reload.
-        viewModel5.getState().articleId = getIntent().getLongExtra("articleId", 0);
-        commentViewModel.getState().articleId = viewModel5.getState().articleId;
-        viewModel5.resetState();
-        viewModel5.getArticle().observe(this, this::bindArticle);
-        viewModel5.getCommentAdd().observe(this, ResourceObservers.guardedSuccess(this::resetState));
-        viewModel5.getToggle().observe(this, this::onLikeUpdated);
+        viewModel.getState().articleId = getIntent().getLongExtra("articleId", 0);
+        commentViewModel.getState().articleId = viewModel.getState().articleId;
+        viewModel.resetState();
+        viewModel.getArticle().observe(this, this::bindArticle);
+        viewModel.getCommentAdd().observe(this, ResourceObservers.guardedSuccess(this::resetState));
+        viewModel.getToggle().observe(this, this::onLikeUpdated);
         commentViewModel.getCommentInfo().observe(this, this::onCommentAdded);
         commentViewModel.getAdResult().observe(this, ResourceObservers.nonNullValue(this::insertAdItems));
         commentViewModel.getFeedResult().observe(this, ResourceObservers.nonNullValue(this::onDataLoaded));
-        viewModel5.getCountLive().observe(this, ResourceObservers.nonNullValue(this::onPositionChanged));
-        viewModel5.getAuthor().observe(this, this::onRewardEvent);
+        viewModel.getCountLive().observe(this, ResourceObservers.nonNullValue(this::onPositionChanged));
+        viewModel.getAuthor().observe(this, this::onRewardEvent);
         commentAdapter.setLikeClickListener(this::onCommentAction);
         reload();
         commentAdapter.setClickListener(this::showCommentPopup);
@@ -283,8 +283,8 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         }
         // While lastId (the author id) is -1, the first article with an author sets it and fills the related
         // list. Later emissions only rebind the views.
-        if (viewModel5.getState().lastId == -1 && articleInfo.author != null) {
-            viewModel5.getState().lastId = articleInfo.author.id;
+        if (viewModel.getState().lastId == -1 && articleInfo.author != null) {
+            viewModel.getState().lastId = articleInfo.author.id;
             relationAdapter.getItems().clear();
             relationAdapter.addAll(articleInfo.relations);
             headerBinding.container.setAdapter(relationAdapter);
@@ -292,7 +292,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         topBinding.setPost(articleInfo);
         headerBinding.setFeed(articleInfo);
         footerBinding.setDetails(articleInfo);
-        viewModel5.getState().article = articleInfo;
+        viewModel.getState().article = articleInfo;
         // isRefresh turns true once the web content reports its bounds. After that, later article
         // emissions do not reload the page or request ads again.
         if (!isRefresh) {
@@ -302,7 +302,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void resetState(Resource<Object> ofResult) {
-        viewModel5.resetState();
+        viewModel.resetState();
     }
 
     private void onLikeUpdated(Object o) {
@@ -311,8 +311,8 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         }
         // commentPosition and replyPosition come from onCommentAction. A replyPosition of -1
         // targets the comment itself, and any other value targets that reply.
-        CommentInfo commentInfo = commentAdapter.getItems().get(viewModel5.getState().commentPosition);
-        if (viewModel5.getState().replyPosition == -1) {
+        CommentInfo commentInfo = commentAdapter.getItems().get(viewModel.getState().commentPosition);
+        if (viewModel.getState().replyPosition == -1) {
             // The like is toggled locally and the count moves by one either way.
             if (commentInfo.isLike == 1) {
                 commentInfo.isLike = 0;
@@ -322,7 +322,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
                 commentInfo.likeCount++;
             }
         } else {
-            ReplyInfo replyInfo = commentInfo.replies.get(viewModel5.getState().replyPosition);
+            ReplyInfo replyInfo = commentInfo.replies.get(viewModel.getState().replyPosition);
             if (replyInfo.isLike == 1) {
                 replyInfo.isLike = 0;
                 replyInfo.likeCount--;
@@ -343,7 +343,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         // Floor 0 is a new top-level comment and goes first in the list. Any other floor becomes a
         // reply on parentComment, which the popup handlers set.
         if (commentInfo.floor == 0) {
-            viewModel5.resetState();
+            viewModel.resetState();
             commentAdapter.getItems().add(0, commentInfo);
             commentAdapter.refresh();
             getRecyclerView().scrollToPosition(commentAdapter.getItemCount() - 1);
@@ -454,10 +454,10 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     }
 
     private void onCommentAction(long id, int tab, int position, int subPosition) {
-        viewModel5.getState().tabId = id;
-        viewModel5.getState().commentPosition = position;
-        viewModel5.getState().replyPosition = subPosition;
-        viewModel5.setTab(tab);
+        viewModel.getState().tabId = id;
+        viewModel.getState().commentPosition = position;
+        viewModel.getState().replyPosition = subPosition;
+        viewModel.setTab(tab);
     }
 
     private void showCommentPopup(View view, CommentInfo commentInfo) {
@@ -518,33 +518,33 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onScrollToggleClick(View v) {
         // Toggles the list between position 0 and position 2.
-        if (viewModel5.getState().scrollPosition == 0) {
-            viewModel5.getState().scrollPosition = 2;
+        if (viewModel.getState().scrollPosition == 0) {
+            viewModel.getState().scrollPosition = 2;
         } else {
-            viewModel5.getState().scrollPosition = 0;
+            viewModel.getState().scrollPosition = 0;
         }
-        getRecyclerView().smoothScrollToPosition(viewModel5.getState().scrollPosition);
+        getRecyclerView().smoothScrollToPosition(viewModel.getState().scrollPosition);
     }
 
     private void onFavClick(View v) {
         // isFav 0 means not yet favourited.
-        if (viewModel5.getState().article == null) return;
-        if (viewModel5.getState().article.isFav == 0) {
-            viewModel5.favorite();
+        if (viewModel.getState().article == null) return;
+        if (viewModel.getState().article.isFav == 0) {
+            viewModel.favorite();
         } else {
-            viewModel5.unfavorite();
+            viewModel.unfavorite();
         }
     }
 
     private void onShareClick(View v) {
-        if (viewModel5.getState().article == null) return;
+        if (viewModel.getState().article == null) return;
         requestPagePermission(100);
-        UMWeb web = new UMWeb("http://app.sharelink.example/api/app/share/link/" + viewModel5.getState().article.id + "?inviteUserId=" + viewModel5.getState().articleComment.id);
-        web.setTitle(viewModel5.getState().article.title);
-        web.setDescription(TextUtils.isEmpty(viewModel5.getState().article.summary) ? "你的好友邀请你阅读途悦文章" : viewModel5.getState().article.summary);
+        UMWeb web = new UMWeb("http://app.sharelink.example/api/app/share/link/" + viewModel.getState().article.id + "?inviteUserId=" + viewModel.getState().articleComment.id);
+        web.setTitle(viewModel.getState().article.title);
+        web.setDescription(TextUtils.isEmpty(viewModel.getState().article.summary) ? "你的好友邀请你阅读途悦文章" : viewModel.getState().article.summary);
         // A thumbnail is set only when the article has at least one image.
-        if (viewModel5.getState().article.images.size() > 0) {
-            UMImage image = new UMImage(this, viewModel5.getState().article.images.get(0));
+        if (viewModel.getState().article.images.size() > 0) {
+            UMImage image = new UMImage(this, viewModel.getState().article.images.get(0));
             web.setThumb(image);
         }
         ShareBoardConfig config = new ShareBoardConfig();
@@ -561,7 +561,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
                         // Only a successful share sends setSortType(7).
-                        viewModel5.setSortType(7);
+                        viewModel.setSortType(7);
                         showToast(getName(platform) + "分享成功");
                     }
 
@@ -605,7 +605,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        viewModel5.getState().hasFocus = hasFocus;
+        viewModel.getState().hasFocus = hasFocus;
     }
 
 
@@ -642,7 +642,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                if (viewModel5.getState().hasFocus) {
+                if (viewModel.getState().hasFocus) {
                     int time = progressBinding.circleBar.getProgress();
                     if (time == 0) {
                         // A progress of 0 means this screen has not counted yet, so it resumes
@@ -659,20 +659,20 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
                     // sent, and the full value is saved.
                     if (time == progressBinding.circleBar.getMax()) {
                         progressBinding.circleBar.setProgress(0);
-                        viewModel5.setSortType(2);
+                        viewModel.setSortType(2);
                         TaskTimer.saveTaskTime(InformationDetailsActivity.this, progressBinding.circleBar.getMax(), false);
                         time = 0;
                     }
                     // Every 6000 units (6000, 12000, 18000, 24000) a checkpoint is stamped with
                     // the current time. A scroll clears the stamp.
                     if (time == 6000 || time == 12000 || time == 18000 || time == 24000) {
-                        viewModel5.getState().checkpointTime = System.currentTimeMillis();
+                        viewModel.getState().checkpointTime = System.currentTimeMillis();
                     }
                     // Progress moves by 1 only when no checkpoint is pending or the last scroll
                     // came at most 6000 ms before the checkpoint. Otherwise it stalls. For
                     // example, with the checkpoint at 6000 and the last scroll 8 s earlier, the
                     // bar stays at 6000 and the stamp renews each tick until the next scroll.
-                    int progressNum = (viewModel5.getState().checkpointTime == 0 || viewModel5.getState().checkpointTime - viewModel5.getState().lastScrollTime <= 6000) ? 1 : 0;
+                    int progressNum = (viewModel.getState().checkpointTime == 0 || viewModel.getState().checkpointTime - viewModel.getState().lastScrollTime <= 6000) ? 1 : 0;
                     progressBinding.circleBar.setProgress(time + progressNum);
                 }
             }
@@ -805,7 +805,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     private void onReportClick(long commentId, PopupWindow popWindow, View v) {
         ChooseDialogFragment dialogFragment = new ChooseDialogFragment();
-        viewModel5.getState().tabId = commentId;
+        viewModel.getState().tabId = commentId;
         dialogFragment.setTitle(getString(R.string.report));
         dialogFragment.setOptions(Arrays.asList(getResources().getStringArray(R.array.report)));
         FragmentHelper.showDialog(dialogFragment, this, requestCodeFirst);
@@ -891,7 +891,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
                 BigPhotoActivity.start(InformationDetailsActivity.this, images, position);
             }
         });
-        String html = HtmlFormatter.wrapHtml(viewModel5.getState().article.content);
+        String html = HtmlFormatter.wrapHtml(viewModel.getState().article.content);
         headerBinding.webView.setHorizontalScrollBarEnabled(false);
         headerBinding.webView.setVerticalScrollBarEnabled(false);
         headerBinding.webView.loadData(html, "text/html; charset=utf-8", null);
@@ -937,7 +937,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     @Override
     protected LiveData<ApiResult<PagedResponse<CommentInfo>>> requestData(int page) {
-        return viewModel5.loadComments(page);
+        return viewModel.loadComments(page);
     }
 
     @Override
@@ -970,8 +970,8 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
 
     @Override
     public InformationDetailsViewModel obtainViewModel() {
-        viewModel5 = ViewModelProviders.of(this).get(InformationDetailsViewModel.class);
-        return viewModel5;
+        viewModel = ViewModelProviders.of(this).get(InformationDetailsViewModel.class);
+        return viewModel;
     }
 
 
@@ -991,16 +991,16 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
             ChooseDialogFragment dialogFragment = (ChooseDialogFragment) fragment;
             SelectableItem selectedItem = dialogFragment.getSelectedItem();
             // The selected reason is stored before the request code picks the action.
-            viewModel5.getState().page = (int) selectedItem.id;
+            viewModel.getState().page = (int) selectedItem.id;
             switch (requestCode) {
                 case requestCodeFirst:
-                    viewModel5.follow();
+                    viewModel.follow();
                     break;
                 case requestCodeSecond:
-                    viewModel5.unlikeArticle();
+                    viewModel.unlikeArticle();
                     break;
                 case requestCodeThird:
-                    viewModel5.likeArticle();
+                    viewModel.likeArticle();
                     break;
                 default:
                     break;

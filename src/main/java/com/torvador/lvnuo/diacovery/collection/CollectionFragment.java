@@ -36,7 +36,7 @@ import java.util.List;
 public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
 
     private CollectionViewModel viewModel;
-    private FeedAdapter adapter2;
+    private FeedAdapter feedAdapter;
     private int selectedId;
 
     /**
@@ -65,7 +65,7 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Must run before refresh() so that getCollections and getCacheKey see this tab's type.
         viewModel.getCollectionState().type = getArguments().getInt("type");
-        adapter2 = new FeedAdapter() {
+        feedAdapter = new FeedAdapter() {
             @Override
             protected int getItemType(int position) {
                 // Only type 1 items branch on image count (0, 1, or 2 and more). Every other type
@@ -139,8 +139,8 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
                 onDeleteClick(position);
             }
         };
-        setAdapter(adapter2);
-        adapter2.setOnItemClickListener(this::onItemClick);
+        setAdapter(feedAdapter);
+        feedAdapter.setOnItemClickListener(this::onItemClick);
         // Deletion results arrive here. The removal itself happens in onDeleteEvent.
         viewModel.getDeleteResult().observe(this, this::onDeleteEvent);
         // Only non-null values reach onCountChanged.
@@ -150,14 +150,14 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
     }
 
     private void onItemClick(BindingRecyclerAdapter adapter, View view, int position) {
-        ArticleInfo article = adapter2.getItem(position);
+        ArticleInfo article = feedAdapter.getItem(position);
         // Ad items open nothing.
         if (article.isAd)
             return;
         if (article.type == 1) {
             InformationDetailsActivity.start(getActivity(), article.id);
         } else {
-            List<ArticleInfo> articles = adapter2.getItems();
+            List<ArticleInfo> articles = feedAdapter.getItems();
             // The video screen receives the whole list plus the position, not a single article.
             VideoDetailsActivity.start(getActivity(), position,articles);
         }
@@ -171,10 +171,10 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
         if (event == null)
             return;
         // Removes the article stored by onDeleteClick, matched by equals.
-        adapter2.getItems().remove(viewModel.getCollectionState().article);
-        adapter2.refresh();
+        feedAdapter.getItems().remove(viewModel.getCollectionState().article);
+        feedAdapter.refresh();
         // An emptied list reloads from the server instead of staying blank.
-        if (adapter2.getItems().size() == 0)
+        if (feedAdapter.getItems().size() == 0)
             refresh();
         // Cleared so a later result cannot remove the same article again.
         viewModel.getCollectionState().article = null;
@@ -184,12 +184,12 @@ public class CollectionFragment extends BaseRecyclerFragment<ArticleInfo> {
         // The value reaches every row through binding variable 34 in bindItem, so all rows are
         // refreshed.
         this.selectedId = count;
-        adapter2.refresh();
+        feedAdapter.refresh();
     }
 
     public void onDeleteClick(int position) {
         // Must be stored before requestDelete, because searchCollections reads it.
-        viewModel.getCollectionState().article = adapter2.getItem(position);
+        viewModel.getCollectionState().article = feedAdapter.getItem(position);
         viewModel.requestDelete();
     }
 

@@ -40,7 +40,7 @@ public class JoinOfficalFragment extends BaseFragment {
     @com.dorriza.uicomponents.fragment.SavedState
     private String avatarPath = null;
 
-    private JoinOfficalViewModel viewModel9;
+    private JoinOfficalViewModel viewModel;
 
     private JoinOfficialBinding binding;
 
@@ -63,10 +63,10 @@ public class JoinOfficalFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoadingDialogs.observeMessages(this).observe(viewModel9.getRegisterResult(), "");
-        viewModel9.getRegisterResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onRegistered));
-        viewModel9.getSmsResult().observe(getViewLifecycleOwner(), JoinOfficalFragment::discardResult);
-        viewModel9.getCountdown().observe(this, this::updateCountdown);
+        LoadingDialogs.observeMessages(this).observe(viewModel.getRegisterResult(), "");
+        viewModel.getRegisterResult().observe(getViewLifecycleOwner(), ResourceObservers.guardedSuccess(this::onRegistered));
+        viewModel.getSmsResult().observe(getViewLifecycleOwner(), JoinOfficalFragment::discardResult);
+        viewModel.getCountdown().observe(this, this::updateCountdown);
         binding.avatar.setOnClickListener(this::onAvatarClick);
         binding.sendSmsCode.setOnClickListener(this::onSendSmsClick);
         binding.pictures.setOnClickAddPictureListener(this::onAddPictureClick);
@@ -100,7 +100,7 @@ public class JoinOfficalFragment extends BaseFragment {
     }
 
     private void onSendSmsClick(View view) {
-        viewModel9.requestSmsCode(binding.phone.getText().toString());
+        viewModel.requestSmsCode(binding.phone.getText().toString());
     }
 
     private void onAddPictureClick(Gallery sender) {
@@ -112,7 +112,7 @@ public class JoinOfficalFragment extends BaseFragment {
     }
 
     private void onSubmitClick(View view) {
-        viewModel9.register(
+        viewModel.register(
               avatarPath,
               binding.name.getText().toString(),
               binding.summary.getText().toString(),
@@ -129,8 +129,8 @@ public class JoinOfficalFragment extends BaseFragment {
     }
 
     public JoinOfficalViewModel observeViewModel() {
-        viewModel9 = ViewModelProviders.of(this).get(JoinOfficalViewModel.class);
-        return viewModel9;
+        viewModel = ViewModelProviders.of(this).get(JoinOfficalViewModel.class);
+        return viewModel;
     }
 
     @Override
