@@ -161,17 +161,17 @@ public abstract class BaseActivity<VM extends UIViewModel> extends AppCompatActi
     private LoadingDialogFragment loadingDialog;
     /**
      * count comes from the view model's loading state. Any count above 0 shows the same fragment
-     * under the tag "loading", and the isShowing2 check keeps it from being added twice.
+     * under the tag "loading", and the isShowing check keeps it from being added twice.
      */
     private void updateLoading(int count) {
         if(loadingDialog==null)loadingDialog=new LoadingDialogFragment();
         getSupportFragmentManager().executePendingTransactions();
         if(count>0){
-            if(!loadingDialog.isShowing2()){
+            if(!loadingDialog.isShowing()){
                 loadingDialog.show(getSupportFragmentManager(),"loading");
             }
         }else{
-            if(loadingDialog.isShowing2()){
+            if(loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
         }

@@ -15,7 +15,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         return inflater.inflate(AppResources.Layout.fragment_dialog_loading, container, false);
     }
 
-    public boolean isShowing2() {
+    public boolean isShowing() {
         // getDialog() can be null, for example before the dialog has been created, so it is
         // checked before isShowing().
         return getDialog() != null && getDialog().isShowing();

@@ -92,7 +92,7 @@ public abstract class BaseFragment<VM extends UIViewModel> extends Fragment {
 
   /**
    * The dialog is created once and reused. It shows while the count is above zero and is dismissed
-   * at zero or below. The isShowing2 checks keep it from being shown twice or dismissed when not
+   * at zero or below. The isShowing checks keep it from being shown twice or dismissed when not
    * shown.
    */
   private void updateLoading(int loadingCount) {
@@ -100,11 +100,11 @@ public abstract class BaseFragment<VM extends UIViewModel> extends Fragment {
       loadingDialog = new LoadingDialogFragment();
     getChildFragmentManager().executePendingTransactions();
     if (loadingCount > 0) {
-      if (!loadingDialog.isShowing2()) {
+      if (!loadingDialog.isShowing()) {
         loadingDialog.show(getChildFragmentManager(), "loading");
       }
     } else {
-      if (loadingDialog.isShowing2()) {
+      if (loadingDialog.isShowing()) {
         loadingDialog.dismiss();
       }
     }
