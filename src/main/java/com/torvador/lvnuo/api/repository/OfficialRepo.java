@@ -291,7 +291,7 @@ public class OfficialRepo extends BaseTask {
         return officialApi.getCategoryOfficials(categoryId, page, limit);
     }
 
-    public LiveData<Resource<Object>> loadOfficialsByKeyword(String keyword, ResponseCallback callback) {
+    public LiveData<Resource<Object>> sendVerificationSms(String phone, ResponseCallback callback) {
         return new NetworkResource<Object, DataResponse<Object>>(appExecutor) {
 
             @Override
@@ -318,7 +318,7 @@ public class OfficialRepo extends BaseTask {
             @NonNull
             @Override
             protected LiveData<ApiResult<DataResponse<Object>>> createCall() {
-                return officialApi.sendVerificationSms(keyword);
+                return officialApi.sendVerificationSms(phone);
             }
 
             @Override

@@ -18,21 +18,21 @@ import com.torvador.lvnuo.model.ProfileUpdate;
 import java.util.List;
 
 public class JoinOfficalViewModel extends UIViewModel {
-    private final OfficialRepo userApi;
+    private final OfficialRepo officialRepo;
     private final CountDownLiveData smsTimer;
     private final TransformLiveData<String, Resource<Object>> smsRequests;
     private final TransformLiveData<ProfileUpdate, Resource<Object>> registerRequests;
 
     public JoinOfficalViewModel(Application application) {
         super(application);
-        userApi = new OfficialRepo((BaseApp) application);
+        officialRepo = new OfficialRepo((BaseApp) application);
         smsTimer = new CountDownLiveData(application, "sms_code");
         smsRequests = TransformLiveData.create(this::fetchSmsCode);
         registerRequests = TransformLiveData.create(this::submitRegistration);
     }
 
     private LiveData<Resource<Object>> fetchSmsCode(String phone) {
-        return startCountdown(userApi.loadOfficialsByKeyword(phone, this));
+        return startCountdown(officialRepo.sendVerificationSms(phone, this));
     }
 
     private LiveData<Resource<Object>> submitRegistration(ProfileUpdate update) {
