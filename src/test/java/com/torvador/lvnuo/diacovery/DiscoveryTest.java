@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the discovery tab of the main screen, its header grid and its daily tasks. */
+/** The discovery tab of the main screen, its header grid and its daily tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
 

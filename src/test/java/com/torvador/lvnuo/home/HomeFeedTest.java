@@ -164,7 +164,7 @@ public class HomeFeedTest {
     public void theTextSizeSettingScalesTheRowsTitles() {
         TestServer.signIn("home");
         Home.locateIn("上海市");
-        // as the reading options (J14) store it
+        // as the reading options store it
         Status[] saved = new Status[1];
         DataRepository.getInstance(app).getArticleRepo().setTextScale(6).observeForever(r -> saved[0] = r.getStatus());
         TestServer.await("text scale saved", () -> saved[0] == Status.SUCCESS);

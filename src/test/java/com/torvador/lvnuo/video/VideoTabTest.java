@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J9: the video tab of the main screen. */
+/** The video tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
 

@@ -70,7 +70,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** J11: the video screen, opened as the video list opens it (start(context, index, videos)). */
+/** The video screen, opened as the video list opens it (start(context, index, videos)). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoDetailsTest.ClockSleep.class)
 public class VideoDetailsTest {

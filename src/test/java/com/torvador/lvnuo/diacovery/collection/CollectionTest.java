@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: favourites, articles and videos, removing one, opening one. */
+/** Favourites, articles and videos, removing one, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * J21: my comments, each opening its article or video; and through this list, the behaviour every
+ * My comments, each opening its article or video; and through this list, the behaviour every
  * paged list shares (BaseRecyclerFragment): the cached first page, then the network's, more at the
  * end, pull to refresh.
  */

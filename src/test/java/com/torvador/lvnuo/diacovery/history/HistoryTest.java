@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the articles and videos read, one tab each. */
+/** The articles and videos read, one tab each. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J22: applying to join as an official account: pictures, the SMS code, upload to OSS, the application. */
+/** Applying to join as an official account: pictures, the SMS code, upload to OSS, the application. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinOfficialTest {
 

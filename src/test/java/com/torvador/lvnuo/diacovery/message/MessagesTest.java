@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the messages, newest first; a message opens its comment thread. */
+/** The messages, newest first; a message opens its comment thread. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

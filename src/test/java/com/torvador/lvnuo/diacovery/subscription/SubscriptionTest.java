@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J17: followed accounts, more accounts by category, searching accounts; follow and unfollow. */
+/** Followed accounts, more accounts by category, searching accounts; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: an official account's profile, its article and video tabs, the follow toggle. */
+/** An official account's profile, its article and video tabs, the follow toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialDetailsTest {
 
