@@ -24,7 +24,7 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
     /**
      * The Item click listener 2.
      */
-    public ItemClickListener itemClickListener2;
+    public ItemClickListener replyClickListener;
     /**
      * The Shield listener.
      */
@@ -106,27 +106,27 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
                     }
 
                     @Override
-                    protected void bindItem(ViewDataBinding binding, ReplyInfo reply, int position2) {
-                        super.bindItem(binding, reply, position2);
+                    protected void bindItem(ViewDataBinding binding, ReplyInfo reply, int replyPosition) {
+                        super.bindItem(binding, reply, replyPosition);
                         SecondCommentItemBinding secondCommentItemBinding = (SecondCommentItemBinding) binding;
                         secondCommentItemBinding.setPosition(itemWidth);
                         // Reply likes report both the comment position and the reply index, so a
                         // receiver can tell them apart from likes on the comment itself.
-                        secondCommentItemBinding.likeCount.setOnClickListener(view -> notifyReplyLikeClick(reply, position, position2, view));
+                        secondCommentItemBinding.likeCount.setOnClickListener(view -> notifyReplyLikeClick(reply, position, replyPosition, view));
                         // Reports the parent comment, not the reply, together with the reply
                         // index.
-                        secondCommentItemBinding.content.setOnClickListener(view -> notifyReplyItemClick(item, position2, view));
+                        secondCommentItemBinding.content.setOnClickListener(view -> notifyReplyItemClick(item, replyPosition, view));
                     }
 
-                    private void notifyReplyLikeClick(ReplyInfo reply, int position, int position2, View view) {
+                    private void notifyReplyLikeClick(ReplyInfo reply, int position, int replyPosition, View view) {
                         if (likeListener != null) {
-                            likeListener.onlikeClick(reply.id, reply.isLike, position, position2);
+                            likeListener.onlikeClick(reply.id, reply.isLike, position, replyPosition);
                         }
                     }
 
-                    private void notifyReplyItemClick(CommentInfo item, int position2, View view) {
-                        if (itemClickListener2 != null) {
-                            itemClickListener2.onItemClick(view, item, position2);
+                    private void notifyReplyItemClick(CommentInfo item, int replyPosition, View view) {
+                        if (replyClickListener != null) {
+                            replyClickListener.onItemClick(view, item, replyPosition);
                         }
                     }
 
@@ -181,9 +181,9 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
     /**
      * Returns false when no shield listener is set, so the long press is not consumed.
      */
-    private boolean notifyLongClick(CommentInfo item, View view, int position2) {
+    private boolean notifyLongClick(CommentInfo item, View view, int replyPosition) {
         if (shieldListener != null) {
-            return shieldListener.onLongClick(view, item, position2);
+            return shieldListener.onLongClick(view, item, replyPosition);
         }
         return false;
     }
@@ -191,13 +191,13 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
     /**
      * Sets item click listener.
      *
-     * @param itemClickListener2 the item click listener 2
+     * @param replyClickListener the reply click listener
      */
-    public void setItemClickListener(ItemClickListener itemClickListener2) {
+    public void setItemClickListener(ItemClickListener replyClickListener) {
         // Null is ignored, so this setter cannot clear a listener once it is set. The other
         // setters below behave the same way.
-        if (itemClickListener2 != null) {
-            this.itemClickListener2 = itemClickListener2;
+        if (replyClickListener != null) {
+            this.replyClickListener = replyClickListener;
         }
     }
 
@@ -257,9 +257,9 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
          * @param itemId    the item id
          * @param isLike    the is like
          * @param position  the position
-         * @param position2 the position 2
+         * @param replyPosition the reply position
          */
-        void onlikeClick(long itemId, int isLike, int position, int position2);
+        void onlikeClick(long itemId, int isLike, int position, int replyPosition);
     }
 
     /**
@@ -286,9 +286,9 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentInfo> {
          *
          * @param view      the view
          * @param item      the clicked item
-         * @param position2 the position 2
+         * @param replyPosition the reply position
          */
-        void onItemClick(View view, CommentInfo item, int position2);
+        void onItemClick(View view, CommentInfo item, int replyPosition);
     }
 
     /**

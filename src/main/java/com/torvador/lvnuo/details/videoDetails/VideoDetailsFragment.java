@@ -297,10 +297,10 @@ public class VideoDetailsFragment extends BaseRecyclerFragment<CommentInfo> impl
         progressBinding.goldIcon.animate().setDuration(300).alpha(1).start();
     }
 
-    private void setCommentState(long commentId, int state, int position, int position2) {
+    private void setCommentState(long commentId, int state, int position, int replyPosition) {
         videoViewModel.getUiState().commentId = commentId;
         videoViewModel.getUiState().commentPosition = position;
-        videoViewModel.getUiState().replyPosition = position2;
+        videoViewModel.getUiState().replyPosition = replyPosition;
         videoViewModel.likeComment(state);
     }
 
