@@ -111,9 +111,6 @@ public abstract class ListActivity<T> extends BaseActivity {
         if(pageLoader.getPage()==1){
             adapter.getItems().clear();
         }
-        if(list.size()==0&&pageLoader.getPage()==1){
-            adapter.getItems().clear();
-        }
         adapter.getItems().addAll(list);
         adapter.refresh();
     }

@@ -110,9 +110,6 @@ public abstract class BaseListFragment<T> extends BaseFragment {
       listAdapter.getItems().clear();
     }
 
-    if (items.size() == 0 && pageLoader.getPage() == 1)
-       listAdapter.getItems().clear();
-
     listAdapter.getItems().addAll(items);
     listAdapter.refresh();
   }
