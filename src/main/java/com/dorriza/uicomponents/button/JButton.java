@@ -222,23 +222,7 @@ public class JButton extends ViewGroup {
         titleView.setText(title);
         // 与button一致不能点击
         titleView.setEnabled(isEnabled());
-        // icon,存在图标时显示
-        if (isEnabled()) {
-            if (icon != null) {
-                iconView.setVisibility(VISIBLE);
-                iconView.setImageDrawable(icon);
-            } else {
-                iconView.setVisibility(GONE);
-            }
-        } else {
-            if (disabledIcon != null) {
-                iconView.setVisibility(VISIBLE);
-                iconView.setImageDrawable(disabledIcon);
-            } else {
-                iconView.setVisibility(GONE);
-            }
-
-        }
+        updateIcon();
         // text大小
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
@@ -431,9 +415,27 @@ public class JButton extends ViewGroup {
         super.setEnabled(enabled);
         if (titleView != null) {
             titleView.setEnabled(enabled);
-            Drawable shownIcon = enabled ? icon : disabledIcon;
-            iconView.setVisibility(shownIcon != null ? VISIBLE : GONE);
-            iconView.setImageDrawable(shownIcon);
+            updateIcon();
+        }
+    }
+
+    private void updateIcon() {
+        // icon,存在图标时显示
+        if (isEnabled()) {
+            if (icon != null) {
+                iconView.setVisibility(VISIBLE);
+                iconView.setImageDrawable(icon);
+            } else {
+                iconView.setVisibility(GONE);
+            }
+        } else {
+            if (disabledIcon != null) {
+                iconView.setVisibility(VISIBLE);
+                iconView.setImageDrawable(disabledIcon);
+            } else {
+                iconView.setVisibility(GONE);
+            }
+
         }
     }
 
