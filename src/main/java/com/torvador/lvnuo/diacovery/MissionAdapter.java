@@ -108,8 +108,7 @@ public class MissionAdapter extends CollapsibleAdapter<BindingListAdapter.Bindin
                     TaskInfo item1 = (TaskInfo) oldItem;
                     TaskInfo item2 = (TaskInfo) newItem;
 
-                    return sameTitle(item1, item2)
-                            && String.valueOf(item1.amount).equals(String.valueOf(item2.amount));
+                    return sameTitle(item1, item2) && item1.amount == item2.amount;
                 }
 
                 public boolean sameType(@NonNull TaskInfo item1, @NonNull TaskInfo item2) {
