@@ -79,7 +79,6 @@ public class JoinOfficalViewModel extends UIViewModel {
         update.password = password;
         update.phone = phone;
         update.smsCode = smsCode;
-        update.avatar=pictures.get(0);
         update.website = website;
         update.pictures = pictures;
         registerRequests.setInput(update);

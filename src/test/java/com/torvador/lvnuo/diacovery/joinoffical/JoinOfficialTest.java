@@ -140,7 +140,7 @@ public class JoinOfficialTest {
         assertEquals("旅诺美食", application.name);
         assertEquals(PHONE, application.phone);
         assertEquals(1, application.pictures.size());
-        assertEquals(320, uploaded(application.avatar).getWidth());
+        assertEquals(120, uploaded(application.avatar).getWidth());
         assertEquals(320, uploaded(application.pictures.get(0)).getWidth());
         assertEquals("入驻申请已提交", server.store().messages(user).get(0).title);
     }
