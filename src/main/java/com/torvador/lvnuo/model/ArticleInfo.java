@@ -35,11 +35,12 @@ public class ArticleInfo extends BaseEntity {
     public List<ArticleInfo> relations;
 
     /**
-     * isAd marks an entry as an ad. ad holds the feed ad object for that entry.
+     * isAd marks an entry as an ad. ad holds the feed ad object for that entry; it is not
+     * serialized, since a saved dialog keeps its article.
      */
     public boolean isAd;
 
-    public TTFeedAd ad;
+    public transient TTFeedAd ad;
 
     /**
      * Counts below 99 come back as digits and 99 or more as "99+". For example, 98 gives "98" and

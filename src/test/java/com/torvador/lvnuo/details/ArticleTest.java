@@ -170,6 +170,24 @@ public class ArticleTest {
     }
 
     @Test
+    public void theHideDialogKeepsItsItemWhenTheScreenIsRecreated() {
+        TestServer.signIn("related");
+        ActivityController<InformationDetailsActivity> controller = launch(1);
+        TestServer.await("related", () -> ((ViewGroup) controller.get().findViewById(R.id.orderItem)).getChildCount() > 0);
+        ((ViewGroup) controller.get().findViewById(R.id.orderItem)).getChildAt(0).findViewById(R.id.del).performClick();
+        TestServer.await("hide dialog", () -> shieldDialog(controller.get()) != null);
+        long item = shieldDialog(controller.get()).getTarget().id;
+
+        controller.recreate();
+        TestServer.await("dialog again", () -> shieldDialog(controller.get()) != null && shieldDialog(controller.get()).getView() != null);
+        assertEquals(item, shieldDialog(controller.get()).getTarget().id);
+    }
+
+    private static ShieldDialogFragment shieldDialog(InformationDetailsActivity activity) {
+        return (ShieldDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ShieldDialogFragment.class.getName());
+    }
+
+    @Test
     public void bodyPicturesOpenTheBigPictureViewerAtTheOneTapped() {
         TestServer.signIn("pictures");
         InformationDetailsActivity activity = open(2);

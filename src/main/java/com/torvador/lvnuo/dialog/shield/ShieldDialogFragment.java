@@ -22,7 +22,8 @@ import java.util.Objects;
 
 /**
  * Shield dialog for one article. setTarget must be called before the view is created, because
- * target is dereferenced there.
+ * target is dereferenced there. Target and picture mode are kept in the arguments, so a recreated
+ * dialog gets them back.
  */
 public class ShieldDialogFragment extends ConfigurableDialogFragment {
 
@@ -42,6 +43,7 @@ public class ShieldDialogFragment extends ConfigurableDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DialogShieldBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_shield, container, false);
+        FragmentHelper.restoreState(this);
         // Each of the five rows has its own del view, and every one of them only dismisses the
         // dialog.
         binding.getRoot().findViewById(R.id.one).findViewById(R.id.del).setOnClickListener(this::onClickOne);
@@ -60,7 +62,6 @@ public class ShieldDialogFragment extends ConfigurableDialogFragment {
         binding.setMediaType(viewModel.getUiState().level);
         viewModel.getUiState().shieldId = target.id;
         viewModel.getShieldResult().observe(this, this::onShieldSuccess);
-        FragmentHelper.restoreState(this);
         // Type 2 gives position 3, or 4 when pictureMode is 4. Other articles use 2 for several
         // images, 1 for one image and 0 for none.
         int position = 0;
@@ -136,6 +137,7 @@ public class ShieldDialogFragment extends ConfigurableDialogFragment {
         dismiss();
     }
 
+    @com.dorriza.uicomponents.fragment.SavedState
     private ArticleInfo target;
 
     public ArticleInfo getTarget() {
@@ -146,6 +148,7 @@ public class ShieldDialogFragment extends ConfigurableDialogFragment {
         this.target = target;
     }
 
+    @com.dorriza.uicomponents.fragment.SavedState
     private int pictureMode;
 
     public void setPictureMode(int pictureMode) {

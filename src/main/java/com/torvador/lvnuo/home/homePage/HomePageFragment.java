@@ -21,6 +21,7 @@ import com.dorriza.base.net.ApiResult;
 import com.dorriza.base.observer.ResourceObservers;
 import com.dorriza.base.ui.fragment.BaseRecyclerFragment;
 import com.dorriza.base.viewmodel.UIViewModel;
+import com.dorriza.uicomponents.fragment.FragmentHelper;
 import com.dorriza.uicomponents.fragment.FragmentResultListener;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.binding.ViewItemOrderLoadingBinding;
@@ -117,8 +118,7 @@ public class HomePageFragment extends BaseRecyclerFragment<ArticleInfo> implemen
     private void onDislikeClick(View view, int position) {
         ShieldDialogFragment dialog = new ShieldDialogFragment();
         dialog.setTarget(adapter.getItem(position));
-        dialog.setTargetFragment(this, 102);
-        dialog.show(getFragmentManager());
+        FragmentHelper.showDialog(dialog, this, 102);
     }
 
     /**
