@@ -128,8 +128,10 @@ public class Cell extends FrameLayout {
         setTitle(title);
         setSubject(subject);
         setIcon(icon);
-        // Passing null hides the action indicator until a real listener is set.
-        setOnClickListener(null);
+        // Passing null hides the action indicator until a real listener is set. A listener from
+        // android:onClick, set before the child views existed, is kept and shows it.
+        if (!hasOnClickListeners()) setOnClickListener(null);
+        else actionView.setVisibility(showAction ? VISIBLE : GONE);
     }
 
     /**
@@ -138,6 +140,8 @@ public class Cell extends FrameLayout {
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
         super.setOnClickListener(l);
+        // android:onClick arrives from the constructor, before onFinishInflate creates the views.
+        if (actionView == null) return;
         if(l != null && showAction){
             actionView.setVisibility(VISIBLE);
         }else{

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.torvador.lvnuo.R;
 
@@ -55,5 +56,14 @@ public class CellGroupTest {
         cells[1].performClick();
         assertTrue(cells[1].isChecked());
         assertEquals(1, group.getCheckedIndex());
+    }
+
+    @Test
+    public void aCellWithAnXmlClickHandlerInflatesWithItsActionShown() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Cell cell = new Cell(activity, Robolectric.buildAttributeSet().addAttribute(android.R.attr.onClick, "onCellClick").build());
+        cell.onFinishInflate();
+        assertTrue(cell.hasOnClickListeners());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.ic_action).getVisibility());
     }
 }
