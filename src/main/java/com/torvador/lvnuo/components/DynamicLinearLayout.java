@@ -25,6 +25,7 @@ public class DynamicLinearLayout extends LinearLayout {
     private Adapter adapter;
     private List<RecycledItem> recycledItems = new ArrayList<>();
     private AdapterDataObserver dataObserver;
+    private Timer cleanupTimer;
 
 
     public DynamicLinearLayout(Context context) {
@@ -38,14 +39,16 @@ public class DynamicLinearLayout extends LinearLayout {
     public DynamicLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Every instance starts its own timer that trims the recycle pool. The first run and each
-        // repeat come 10 * 60 * 1000 = 600000 ms (10 minutes) apart.
+        // repeat come 10 * 60 * 1000 = 600000 ms (10 minutes) apart. A detach cancels it and the
+        // next attach starts it again.
         scheduleCleanup();
     }
 
 
     private void scheduleCleanup(){
 
-        new Timer().schedule(new TimerTask() {
+        cleanupTimer = new Timer();
+        cleanupTimer.schedule(new TimerTask() {
 
             private void cleanup(DynamicLinearLayout layout) {
                 layout.removeStaleItems();
@@ -65,9 +68,22 @@ public class DynamicLinearLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cleanupTimer == null) scheduleCleanup();
+        // A detach dropped the observer, so adapter changes from now on rebuild the children again.
+        if (adapter != null && dataObserver == null) {
+            dataObserver = new AdapterDataObserver();
+            adapter.registerDataSetObserver(dataObserver);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
 
         super.onDetachedFromWindow();
+        cleanupTimer.cancel();
+        cleanupTimer = null;
 
         // Only unregister if setAdapter was called. Clearing the observer makes a second detach do
         // nothing.
@@ -173,7 +189,7 @@ public class DynamicLinearLayout extends LinearLayout {
             removeView(view);
 
             // 添加view，统一在最后请求重新布局
-            addViewInLayout(view, -1,view.getLayoutParams(),true);
+            addViewInLayout(view, -1, view.getLayoutParams() != null ? view.getLayoutParams() : generateDefaultLayoutParams(), true);
         }
 
         // addViewInLayout does not request a layout itself, so one request here covers all items.
