@@ -117,7 +117,7 @@ public class ArticleTest {
         View root = activity.getWindow().getDecorView();
         assertEquals(item.title, text(root, R.id.title));
         assertEquals(item.author.nickname, text(root, R.id.nickname));
-        assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadData().data
+        assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
                 .contains(server.store().article(item.id).images.get(0)));
         TestServer.await("related", () -> ((ViewGroup) activity.findViewById(R.id.orderItem)).getChildCount() > 0);
 
@@ -240,6 +240,20 @@ public class ArticleTest {
         Thread.sleep(100); // the ring's timer ticks every millisecond
         assertTrue(ring.getProgress() - stopped <= 1);
         assertTrue(server.store().trades(user, "gold").isEmpty());
+    }
+
+    @Test
+    public void theRingStopsCountingWhenTheScreenIsClosed() throws InterruptedException {
+        TestServer.signIn("leaver");
+        ActivityController<InformationDetailsActivity> controller = launch(3);
+        TestServer.await("article", () -> state(controller.get()).article != null);
+        CircleProgressBar ring = controller.get().findViewById(R.id.circleBar);
+        controller.windowFocusChanged(true);
+        TestServer.await("counting", () -> ring.getProgress() > 0);
+        controller.pause().stop().destroy();
+        int closed = ring.getProgress();
+        Thread.sleep(100);
+        assertTrue(ring.getProgress() - closed <= 1);
     }
 
     @Test

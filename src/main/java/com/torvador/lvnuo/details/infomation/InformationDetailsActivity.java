@@ -139,6 +139,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         viewModel.getState().articleId = intent.getLongExtra("articleId", 0);
         commentViewModel.getState().articleId = viewModel.getState().articleId;
         viewModel.resetState();
+        isRefresh = false;
         getRecyclerView().scrollToPosition(0);
         super.onNewIntent(intent);
     }
@@ -294,7 +295,8 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         footerBinding.setDetails(articleInfo);
         viewModel.getState().article = articleInfo;
         // isRefresh turns true once the web content reports its bounds. After that, later article
-        // emissions do not reload the page or request ads again.
+        // emissions do not reload the page or request ads again, until onNewIntent brings a new
+        // article.
         if (!isRefresh) {
             loadMore();
             commentViewModel.submitArticle(2);
@@ -622,6 +624,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
      */
     float touchDownX = -1, touchDownY = -1, touchDeltaX, touchDeltaY;
     int touchState;
+    private Timer progressTimer;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -637,9 +640,10 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         progressBinding.rLayout.setOnTouchListener((v, event) -> onPlayerTouch(screenWidth, screenHight, v, event));
 
-        // Runs every 1 ms on a timer thread, but counts only while the window has focus. The
-        // circle bar holds the reading progress, from 0 up to its max of 30000 units.
-        new Timer().schedule(new TimerTask() {
+        // Runs every 1 ms on a timer thread, until onDestroy, but counts only while the window has
+        // focus. The circle bar holds the reading progress, from 0 up to its max of 30000 units.
+        progressTimer = new Timer();
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (viewModel.getState().hasFocus) {
@@ -894,7 +898,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
         String html = HtmlFormatter.wrapHtml(viewModel.getState().article.content);
         headerBinding.webView.setHorizontalScrollBarEnabled(false);
         headerBinding.webView.setVerticalScrollBarEnabled(false);
-        headerBinding.webView.loadData(html, "text/html; charset=utf-8", null);
+        headerBinding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         headerBinding.webView.setFocusable(false);
     }
 
@@ -916,6 +920,7 @@ public class InformationDetailsActivity extends RecyclerViewActivity<CommentInfo
     protected void onDestroy() {
         // Saves the progress before teardown. The timer reads it back on the next visit when its
         // bar starts at 0.
+        progressTimer.cancel();
         TaskTimer.saveTaskTime(this, progressBinding.circleBar.getProgress(), false);
         super.onDestroy();
     }
