@@ -33,8 +33,8 @@ public class ApiClient {
     public static final String SERVER_IP_URL = "http://203.0.113.10:8201";
     public static final String OA_SERVER_URL = "http://oa.server.example:8201";
     public static final String TEST_SERVER_URL = "http://test.server.example:8101";
-    public final static String APP_URL = "http://app.server.example";
-    public final static String APP_URL_FALLBACK = "http://app.server.example";
+    public final static String APP_URL = "https://app.server.example";
+    public final static String APP_URL_FALLBACK = "https://app.server.example";
 
     public static String baseUrl = APP_URL;
     /**
