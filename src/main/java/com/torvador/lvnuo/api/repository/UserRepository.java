@@ -162,11 +162,9 @@ public class UserRepository extends BaseTask {
         try {
             // setValue requires the main thread, so logout must be called there.
             userInfo.setValue(null);
-            // Only an IOException from removing the disk-cache entry leads to the stored profile
-            // being cleared.
+            saveUser(null);
             diskCache.remove(LOGIN_INFO_KEY);
         } catch (IOException exception) {
-            saveUser(null);
             exception.printStackTrace();
         }
     }
