@@ -37,9 +37,9 @@ public class CryptoUtil {
 
     /**
      * Expects the encrypt format: a 16-character IV prefix, then Base64 with no line breaks.
-     * Failures are only printed.
+     * Any failure is printed and the method returns null.
      */
-    public static void decrypt(String data) {
+    public static String decrypt(String data) {
         try {
             String code = data.substring(0, 16);
             data = data.replace(code ,"");
@@ -51,10 +51,11 @@ public class CryptoUtil {
             byte[] original = cipher.doFinal(encrypted1);
             String originalString = new String(original);
             Log.e("tag","decrypted " + originalString.length() + " characters");
-
+            return originalString;
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
     }
 
