@@ -92,10 +92,9 @@ public abstract class RecyclerViewActivity<T> extends BaseActivity {
      * @param list 只有newList
      */
     private void onDataLoaded(List<T> list) {
-        // On page 1 the load-more switch follows isAutoLoadEnabled; setAdapter applies
-        // isLoadMoreEnabled instead.
+        // On page 1 the load-more switch follows isLoadMoreEnabled again, as setAdapter set it.
         if(pageLoader.getPage()==1){
-            refreshLayout.setLoadMoreEnable(isAutoLoadEnabled());
+            refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
             refreshLayout.refreshComplete();
         }
         refreshLayout.loadMoreComplete(pageLoader.hasMore());
