@@ -97,11 +97,11 @@ public class AdFactory {
      * 得到一个横幅广告
      */
     public static LiveData<Resource<TTBannerAd>> bannerAd(Context context) {
-        // The slot is built with builder defaults only, with no code id or size set.
+        // The slot names the banner code id; the size keeps the builder default.
         return new AdLoader<TTBannerAd>(context) {
             @Override
             protected void configureSlot(AdSlot.Builder builder) {
-
+                builder.setCodeId(AdSlotIds.BANNER_AD_SLOT_ID);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class AdFactory {
      * 得到一个插屏广告
      */
     public static LiveData<Resource<TTInteractionAd>> interactionAd(Context context) {
-        // As with bannerAd, the slot carries only builder defaults.
+        // The slot carries only builder defaults.
         return new AdLoader<TTInteractionAd>(context) {
 
             @Override
@@ -212,7 +212,8 @@ public class AdFactory {
             protected void configureSlot(AdSlot.Builder builder) {
                 // Vertical orientation with a 320x640 accepted size; every request sends the same
                 // fixed user id "abc".
-                builder.setOrientation(TTAdConstant.VERTICAL)
+                builder.setCodeId(AdSlotIds.REWARD_AD_SLOT_ID)
+                        .setOrientation(TTAdConstant.VERTICAL)
                         .setImageAcceptedSize(320, 640)
                         .setUserID("abc")
                         .setSupportDeepLink(true);

@@ -24,8 +24,7 @@ public class FeedAdLiveData extends MutableLiveData<Resource<TTFeedAd>> {
     private FeedAdLiveData(Context context) {
         TTAdManager adManager = AdManagerHolder.getAdManager(context);
         TTAdNative adNative = adManager.createAdNative(context);
-        // No code id is set here, unlike AdFactory.feedAd, which takes one.
-        AdSlot adSlot = new AdSlot.Builder().setSupportDeepLink(true)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(AdSlotIds.FEED_AD_SLOT_ID).setSupportDeepLink(true)
                 .setImageAcceptedSize(640, 320)
                 .setAdCount(1).build();
         //设置当前状态为loading
