@@ -165,8 +165,7 @@ public class ArticleTest {
         assertEquals(first.id, next.getLongExtra("articleId", 0));
 
         item.findViewById(R.id.del).performClick();
-        TestServer.await("hide dialog", () -> activity.getSupportFragmentManager()
-                .findFragmentByTag(ShieldDialogFragment.class.getName()) != null);
+        TestServer.await("hide dialog", () -> shieldDialog(activity) != null);
     }
 
     @Test
