@@ -268,9 +268,13 @@ public class ArticleTest {
 
     @Test
     public void anArticleThatCannotLoadClosesTheScreen() {
-        TestServer.signIn("missing");
+        Store.User user = user(server, TestServer.signIn("missing"));
         InformationDetailsActivity activity = launch(999).get();
+        View share = activity.findViewById(R.id.share);
+        ViewGroup bar = (ViewGroup) share.getParent();
+        bar.getChildAt(bar.indexOfChild(share) - 1).performClick();
         TestServer.await("close", activity::isFinishing);
+        assertTrue(server.store().favourites(user, 0).isEmpty());
         assertFalse(state(activity).article != null);
     }
 }
