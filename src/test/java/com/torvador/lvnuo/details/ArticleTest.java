@@ -11,6 +11,7 @@ import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.dorriza.xwebview.js.ImageEventHandler;
 import com.torvador.lvnuo.R;
 import com.torvador.lvnuo.TestServer;
+import com.torvador.lvnuo.binding.DetailsFooterBinding;
 import com.torvador.lvnuo.components.BigPhotoActivity;
 import com.torvador.lvnuo.components.CircleProgressBar;
 import com.torvador.lvnuo.details.infomation.InformationDetailsActivity;
@@ -76,6 +78,11 @@ public class ArticleTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The footer's favourite icon, as VideoDetailsTest finds it through the footer binding. */
+    private static View favouriteIcon(InformationDetailsActivity activity) {
+        return ((DetailsFooterBinding) DataBindingUtil.findBinding(activity.findViewById(R.id.share))).collectIcon;
     }
 
     static Store.User user(TestServer server, UserProfile profile) {
@@ -138,12 +145,10 @@ public class ArticleTest {
         activity.findViewById(R.id.follow_button).performClick();
         TestServer.await("unfollow", () -> server.store().subscribed(user).isEmpty());
 
-        View share = activity.findViewById(R.id.share);
-        ViewGroup bar = (ViewGroup) share.getParent();
-        bar.getChildAt(bar.indexOfChild(share) - 1).performClick();
+        favouriteIcon(activity).performClick();
         TestServer.await("favourite", () -> server.store().favourites(user, 0).size() == 1);
         TestServer.await("reload", () -> state(activity).article.isFav == 1);
-        bar.getChildAt(bar.indexOfChild(share) - 1).performClick();
+        favouriteIcon(activity).performClick();
         TestServer.await("unfavourite", () -> server.store().favourites(user, 0).isEmpty());
     }
 
@@ -270,9 +275,7 @@ public class ArticleTest {
     public void anArticleThatCannotLoadClosesTheScreen() {
         Store.User user = user(server, TestServer.signIn("missing"));
         InformationDetailsActivity activity = launch(999).get();
-        View share = activity.findViewById(R.id.share);
-        ViewGroup bar = (ViewGroup) share.getParent();
-        bar.getChildAt(bar.indexOfChild(share) - 1).performClick();
+        favouriteIcon(activity).performClick();
         TestServer.await("close", activity::isFinishing);
         assertTrue(server.store().favourites(user, 0).isEmpty());
         assertFalse(state(activity).article != null);
